@@ -1,0 +1,35 @@
+package com.milavio.onlinejobs;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/**
+ * One instance is created per variant, but initialization completing triggers no action and the
+ * status is not inspected.
+ */
+public final class AdInitializationListener implements OnInitializationCompleteListener
+{
+    public final int variant;
+
+    public AdInitializationListener(int variant) {
+        this.variant = variant;
+    }
+
+    private final void ignoreFirst(InitializationStatus initializationStatus) {
+    }
+
+    private final void ignoreSecond(InitializationStatus initializationStatus) {
+    }
+
+    private final void ignoreThird(InitializationStatus initializationStatus) {
+    }
+
+    private final void ignoreFourth(InitializationStatus initializationStatus) {
+    }
+
+    @Override
+    public final void onInitializationComplete(final InitializationStatus initializationStatus) {
+        // The variant is read, but nothing branches on it.
+        int variant = this.variant;
+    }
+}

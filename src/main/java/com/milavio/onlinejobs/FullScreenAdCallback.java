@@ -1,0 +1,219 @@
+package com.milavio.onlinejobs;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.milavio.onlinejobs.jobquestions.PersonalInfo;
+import com.milavio.onlinejobs.onlinejobs.OnlineJobsDetails;
+
+/**
+ * Full-screen ad callback whose owner object depends on type. Types 0 to 4 take a
+ * JobItemClickListener whose adapter is the class matching the type, 5 takes AppOpenManager, and 6
+ * takes JobDetailsClickListener. Every other value takes an InterstitialLoadCallback holding a
+ * RedirectActivity. A mismatch throws ClassCastException when the event fires.
+ */
+public final class FullScreenAdCallback extends FullScreenContentCallback {
+  // Selects which screen this callback continues to once the ad is done.
+  public final int type;
+  public final Object activity;
+
+  public FullScreenAdCallback(Object obj, int i) {
+    this.type = i;
+    this.activity = obj;
+  }
+
+  private final void ignoreAdError(AdError adError) {
+  }
+
+  @Override
+  public void onAdClicked() {
+    // Only type 7 logs clicks, and all other types defer to the base class.
+    switch (type) {
+      case 7:
+        Log.d("FadeMove", "Ad was clicked.");
+        return;
+      default:
+        super.onAdClicked();
+        return;
+    }
+  }
+
+  @Override
+  public final void onAdDismissedFullScreenContent() {
+    // Dismissal and failure to show run the same navigation for most types, so the user moves on
+    // whether or not the ad appears.
+    switch (type) {
+      case 0:
+        JobItemClickListener jobItemClickListener = (JobItemClickListener) this.activity;
+        // Type 0 passes the activity's extraText as "key" along with its own country.
+        Intent intent = new Intent(((JobDisplayActivity$4) jobItemClickListener.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
+        intent.putExtra("key", ((JobDisplayActivity$4) jobItemClickListener.adapter).activity.extraText);
+        intent.putExtra("country", ((JobDisplayActivity$4) jobItemClickListener.adapter).activity.country);
+        ((JobDisplayActivity$4) jobItemClickListener.adapter).activity.startActivity(intent);
+        return;
+      case 1:
+        JobItemClickListener jobItemClickListener2 = (JobItemClickListener) this.activity;
+        Intent intent2 = new Intent(((RedirectActivity$12) jobItemClickListener2.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
+        // Types 1 to 3 pass pendingCountry as "key" with a fixed country name. Type 4 instead
+        // opens OnlineJobsDetails with "Online Job".
+        intent2.putExtra("key", ((RedirectActivity$12) jobItemClickListener2.adapter).activity.pendingCountry);
+        intent2.putExtra("country", "Australia");
+        ((RedirectActivity$12) jobItemClickListener2.adapter).activity.startActivity(intent2);
+        return;
+      case 2:
+        JobItemClickListener jobItemClickListener3 = (JobItemClickListener) this.activity;
+        Intent intent3 = new Intent(((RedirectActivity$13) jobItemClickListener3.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
+        intent3.putExtra("key", ((RedirectActivity$13) jobItemClickListener3.adapter).activity.pendingCountry);
+        intent3.putExtra("country", "Canada");
+        ((RedirectActivity$13) jobItemClickListener3.adapter).activity.startActivity(intent3);
+        return;
+      case 3:
+        JobItemClickListener jobItemClickListener4 = (JobItemClickListener) this.activity;
+        Intent intent4 = new Intent(((RedirectActivity$14) jobItemClickListener4.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
+        intent4.putExtra("key", ((RedirectActivity$14) jobItemClickListener4.adapter).activity.pendingCountry);
+        intent4.putExtra("country", "United States");
+        ((RedirectActivity$14) jobItemClickListener4.adapter).activity.startActivity(intent4);
+        return;
+      case 4:
+        JobItemClickListener jobItemClickListener5 = (JobItemClickListener) this.activity;
+        Intent intent5 = new Intent(((RedirectActivity$15) jobItemClickListener5.adapter).activity.getApplicationContext(), OnlineJobsDetails.class);
+        intent5.putExtra("key", ((RedirectActivity$15) jobItemClickListener5.adapter).activity.pendingCountry);
+        intent5.putExtra("country", "Online Job");
+        ((RedirectActivity$15) jobItemClickListener5.adapter).activity.startActivity(intent5);
+        return;
+      case 5:
+        // The used ad is dropped and the static flag reset before the next ad is requested, so a
+        // fresh one is ready for the next opening.
+        AppOpenManager appOpenManager = (AppOpenManager) this.activity;
+        appOpenManager.appOpenAd = null;
+        AppOpenManager.isShowing = false;
+        appOpenManager.loadAd();
+        return;
+      // Type 6 opens PersonalInfo with the same extras that JobDetailsClickListener uses when no
+      // ad is loaded.
+      case 6:
+        JobDetailsClickListener jobDetailsClickListener = (JobDetailsClickListener) this.activity;
+        Intent intent6 = new Intent(jobDetailsClickListener.activity.getApplicationContext(), PersonalInfo.class);
+        intent6.putExtra("key", jobDetailsClickListener.activity.jobId);
+        intent6.putExtra("country", jobDetailsClickListener.activity.country);
+        jobDetailsClickListener.activity.startActivity(intent6);
+        return;
+      default:
+        Log.d("FadeMove", "Ad dismissed fullscreen content.");
+        // The stored ad is cleared before launching, so the same ad is not offered again.
+        RedirectActivity redirectActivity = (RedirectActivity) ((InterstitialLoadCallback) this.activity).activity;
+        redirectActivity.interstitialAd = null;
+        RedirectActivity.launchDestination(redirectActivity);
+        return;
+    }
+  }
+
+  @Override
+  public final void onAdFailedToShowFullScreenContent(AdError adError) {
+    switch (type) {
+      case 0:
+        JobItemClickListener jobItemClickListener = (JobItemClickListener) this.activity;
+        Intent intent = new Intent(((JobDisplayActivity$4) jobItemClickListener.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
+        intent.putExtra("key", ((JobDisplayActivity$4) jobItemClickListener.adapter).activity.extraText);
+        intent.putExtra("country", ((JobDisplayActivity$4) jobItemClickListener.adapter).activity.country);
+        ((JobDisplayActivity$4) jobItemClickListener.adapter).activity.startActivity(intent);
+        return;
+      case 1:
+        JobItemClickListener jobItemClickListener2 = (JobItemClickListener) this.activity;
+        Intent intent2 = new Intent(((RedirectActivity$12) jobItemClickListener2.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
+        intent2.putExtra("key", ((RedirectActivity$12) jobItemClickListener2.adapter).activity.pendingCountry);
+        intent2.putExtra("country", "Australia");
+        ((RedirectActivity$12) jobItemClickListener2.adapter).activity.startActivity(intent2);
+        return;
+      case 2:
+        JobItemClickListener jobItemClickListener3 = (JobItemClickListener) this.activity;
+        Intent intent3 = new Intent(((RedirectActivity$13) jobItemClickListener3.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
+        intent3.putExtra("key", ((RedirectActivity$13) jobItemClickListener3.adapter).activity.pendingCountry);
+        intent3.putExtra("country", "Canada");
+        ((RedirectActivity$13) jobItemClickListener3.adapter).activity.startActivity(intent3);
+        return;
+      case 3:
+        JobItemClickListener jobItemClickListener4 = (JobItemClickListener) this.activity;
+        Intent intent4 = new Intent(((RedirectActivity$14) jobItemClickListener4.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
+        intent4.putExtra("key", ((RedirectActivity$14) jobItemClickListener4.adapter).activity.pendingCountry);
+        intent4.putExtra("country", "United States");
+        ((RedirectActivity$14) jobItemClickListener4.adapter).activity.startActivity(intent4);
+        return;
+      case 4:
+        JobItemClickListener jobItemClickListener5 = (JobItemClickListener) this.activity;
+        Intent intent5 = new Intent(((RedirectActivity$15) jobItemClickListener5.adapter).activity.getApplicationContext(), OnlineJobsDetails.class);
+        intent5.putExtra("key", ((RedirectActivity$15) jobItemClickListener5.adapter).activity.pendingCountry);
+        intent5.putExtra("country", "Online Job");
+        ((RedirectActivity$15) jobItemClickListener5.adapter).activity.startActivity(intent5);
+        return;
+      // Type 5 does nothing on failure, because onAdShowedFullScreenContent is the only place here
+      // that sets isShowing.
+      case 5:
+        return;
+      case 6:
+        JobDetailsClickListener jobDetailsClickListener = (JobDetailsClickListener) this.activity;
+        Intent intent6 = new Intent(jobDetailsClickListener.activity.getApplicationContext(), PersonalInfo.class);
+        intent6.putExtra("key", jobDetailsClickListener.activity.jobId);
+        intent6.putExtra("country", jobDetailsClickListener.activity.country);
+        jobDetailsClickListener.activity.startActivity(intent6);
+        return;
+      default:
+        Log.e("FadeMove", "Ad failed to show fullscreen content.");
+        RedirectActivity redirectActivity = (RedirectActivity) ((InterstitialLoadCallback) this.activity).activity;
+        redirectActivity.interstitialAd = null;
+        RedirectActivity.launchDestination(redirectActivity);
+        return;
+    }
+  }
+
+  @Override
+  public void onAdImpression() {
+    // Only type 7 logs impressions, and all other types defer to the base class.
+    switch (type) {
+      case 7:
+        Log.d("FadeMove", "Ad recorded an impression.");
+        return;
+      default:
+        super.onAdImpression();
+        return;
+    }
+  }
+
+  @Override
+  public final void onAdShowedFullScreenContent() {
+    // Showing clears the stored ad on the owning screen, so each loaded ad is shown at most once.
+    switch (type) {
+      case 0:
+        ((JobDisplayActivity$4) ((JobItemClickListener) this.activity).adapter).activity.interstitialAd = null;
+        return;
+      case 1:
+        ((RedirectActivity$12) ((JobItemClickListener) this.activity).adapter).activity.interstitialAd = null;
+        return;
+      case 2:
+        ((RedirectActivity$13) ((JobItemClickListener) this.activity).adapter).activity.interstitialAd = null;
+        return;
+      case 3:
+        ((RedirectActivity$14) ((JobItemClickListener) this.activity).adapter).activity.interstitialAd = null;
+        return;
+      case 4:
+        ((RedirectActivity$15) ((JobItemClickListener) this.activity).adapter).activity.interstitialAd = null;
+        return;
+      case 5:
+        AppOpenManager.isShowing = true;
+        return;
+      case 6:
+        JobDetailsActivity jobDetailsActivity = ((JobDetailsClickListener) this.activity).activity;
+        jobDetailsActivity.interstitialAd = null;
+        // Writing 1 keeps getStatus() at the value the apply button in JobDetailsClickListener
+        // requires before it proceeds.
+        jobDetailsActivity.prefs.updateStatus(1);
+        return;
+      default:
+        Log.d("FadeMove", "Ad showed fullscreen content.");
+        ((RedirectActivity) ((InterstitialLoadCallback) this.activity).activity).sessionPrefs.updateStatus(1);
+        return;
+    }
+  }
+}

@@ -1,0 +1,173 @@
+package com.milavio.onlinejobs;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.milavio.onlinejobs.jobquestions.PersonalInfo;
+
+/**
+ * One listener per button of the job details screen, chosen by type. 0 is apply, 1 and 2 switch or
+ * close the apply dialog, 3 registers, 4 and 5 switch or close the details dialog, 6 signs in, and
+ * any other value sends a password reset.
+ */
+public final class JobDetailsClickListener implements View.OnClickListener {
+  // Selects which button of the job details screen this listener handles.
+  public final int type;
+  public final JobDetailsActivity activity;
+
+  public JobDetailsClickListener(JobDetailsActivity jobDetailsActivity, int i) {
+    this.type = i;
+    this.activity = jobDetailsActivity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (type) {
+      case 0:
+        JobDetailsActivity jobDetailsActivity = this.activity;
+        // A user who is not signed in gets the apply dialog first.
+        if (jobDetailsActivity.currentUser == null) {
+          JobDetailsActivity.showApplyDialog(jobDetailsActivity);
+          return;
+        } else if (jobDetailsActivity.prefs.getStatus() == 1) {
+          InterstitialAd interstitialAd = jobDetailsActivity.interstitialAd;
+          if (interstitialAd != null) {
+            // Type 6 continues to PersonalInfo with the same key and country extras, whether the
+            // ad is dismissed or fails to show.
+            interstitialAd.show(jobDetailsActivity);
+            jobDetailsActivity.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 6));
+            return;
+          } else {
+            // With no ad loaded, or after a failed load cleared the field, the user goes straight
+            // to PersonalInfo.
+            Intent intent = new Intent(jobDetailsActivity.getApplicationContext(), PersonalInfo.class);
+              intent.putExtra("key", jobDetailsActivity.jobId);
+              intent.putExtra("country", jobDetailsActivity.country);
+              jobDetailsActivity.startActivity(intent);
+            return;
+          }
+        } else {
+          Toast.makeText(jobDetailsActivity, "Not Available. Try Different Job", 0).show();
+          return;
+        }
+      case 1:
+          JobDetailsActivity jobDetailsActivity2 = this.activity;
+          jobDetailsActivity2.applyDialog.dismiss();
+          JobDetailsActivity.showDetailsDialog(jobDetailsActivity2);
+          return;
+      case 2:
+        this.activity.applyDialog.dismiss();
+        return;
+      case 3:
+        JobDetailsActivity jobDetailsActivity3 = this.activity;
+        // The fields are looked up from the dialog on every click. phoneField holds the
+        // regisconfpassword view and is compared with the password.
+        jobDetailsActivity3.nameField = (EditText) jobDetailsActivity3.applyDialog.findViewById(R.id.regisname);
+        jobDetailsActivity3.emailField = (EditText) jobDetailsActivity3.applyDialog.findViewById(R.id.regisemail);
+        jobDetailsActivity3.passwordField = (EditText) jobDetailsActivity3.applyDialog.findViewById(R.id.regispassword);
+        jobDetailsActivity3.phoneField = (EditText) jobDetailsActivity3.applyDialog.findViewById(R.id.regisconfpassword);
+        jobDetailsActivity3.messageField = (EditText) jobDetailsActivity3.applyDialog.findViewById(R.id.regismessage);
+        String obj = jobDetailsActivity3.nameField.getText().toString();
+        // Each check marks its own field, so every invalid input shows an error at once.
+        if (obj == null || obj.length() < 4) {
+          jobDetailsActivity3.nameField.setError("Incomplete Name!");
+        }
+        String obj2 = jobDetailsActivity3.emailField.getText().toString();
+        if (!JobDetailsActivity.isValidEmail(obj2)) {
+          jobDetailsActivity3.emailField.setError("Invalid Email!");
+        }
+        String obj3 = jobDetailsActivity3.passwordField.getText().toString();
+        if (obj3 == null || obj3.length() < 4) {
+          jobDetailsActivity3.passwordField.setError("Weak Password!");
+        }
+        String obj4 = jobDetailsActivity3.phoneField.getText().toString();
+        if (!obj3.equals(obj4)) {
+          jobDetailsActivity3.phoneField.setError("Password not matching!");
+        }
+        // The checks are repeated here to decide whether registration goes ahead.
+        if (JobDetailsActivity.isValidEmail(obj2) && obj3.length() >= 4 && obj3.equals(obj4)) {
+          // The "connectivity" service is Context.CONNECTIVITY_SERVICE. With no active network,
+          // only a toast is shown and nothing is sent.
+          NetworkInfo activeNetworkInfo = ((ConnectivityManager) jobDetailsActivity3.getSystemService("connectivity")).getActiveNetworkInfo();
+          if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+            String obj5 = jobDetailsActivity3.messageField.getText().toString();
+            // userEmail is taken from the message field. An empty message is stored as "no", so ""
+            // becomes "no".
+            jobDetailsActivity3.userEmail = obj5;
+            if (obj5.equals("")) {
+              jobDetailsActivity3.userEmail = "no";
+            }
+            jobDetailsActivity3.registerUser();
+            return;
+          }
+          Toast.makeText(jobDetailsActivity3, "Internet Unavailable!... ", 0).show();
+          return;
+        }
+        return;
+      case 4:
+        JobDetailsActivity jobDetailsActivity4 = this.activity;
+        jobDetailsActivity4.detailsDialog.dismiss();
+        JobDetailsActivity.showApplyDialog(jobDetailsActivity4);
+        return;
+      case 5:
+        this.activity.detailsDialog.dismiss();
+        return;
+      case 6:
+        JobDetailsActivity jobDetailsActivity5 = this.activity;
+        EditText editText = (EditText) jobDetailsActivity5.detailsDialog.findViewById(R.id.regisemail);
+        EditText editText2 = (EditText) jobDetailsActivity5.detailsDialog.findViewById(R.id.regispassword);
+        String obj6 = editText.getText().toString();
+        String obj7 = editText2.getText().toString();
+        if (!JobDetailsActivity.isValidEmail(obj6)) {
+          editText.setError("Invalid Email!");
+        }
+        // The toast and the field error can both appear. Sign-in needs a valid email and a
+        // non-empty password.
+        if (obj6.equals("") || obj7.equals("")) {
+          Toast.makeText(jobDetailsActivity5, "Please Enter All Details", 0).show();
+        }
+        if (JobDetailsActivity.isValidEmail(obj6) && !obj7.equals("")) {
+          ConnectivityManager connectivityManager = (ConnectivityManager) jobDetailsActivity5.getSystemService("connectivity");
+          NetworkInfo activeNetworkInfo2 = connectivityManager.getActiveNetworkInfo();
+          if (activeNetworkInfo2 != null && activeNetworkInfo2.isConnected()) {
+            // The wait dialog opens before the async call. JobDetailsCallback type 3 handles
+            // success and type 2 handles failure.
+            jobDetailsActivity5.waitDialog.show();
+            jobDetailsActivity5.signUpAuth.signInWithEmailAndPassword(obj6, obj7).addOnSuccessListener(new JobDetailsCallback(jobDetailsActivity5, 3)).addOnFailureListener(new JobDetailsCallback(jobDetailsActivity5, 2));
+            return;
+          }
+          Toast.makeText(jobDetailsActivity5, "Internet Unavailable!... ", 0).show();
+          return;
+        }
+        return;
+      default:
+        JobDetailsActivity jobDetailsActivity6 = this.activity;
+        // The network is checked before the email here, the reverse of the sign-in case.
+        ConnectivityManager connectivityManager2 = (ConnectivityManager) jobDetailsActivity6.getSystemService("connectivity");
+        NetworkInfo activeNetworkInfo3 = connectivityManager2.getActiveNetworkInfo();
+        if (activeNetworkInfo3 != null && activeNetworkInfo3.isConnected()) {
+          EditText editText3 = (EditText) jobDetailsActivity6.detailsDialog.findViewById(R.id.regisemail);
+          // The email is trimmed before it is validated and sent, so trailing spaces do not fail
+          // the check.
+          String trim = editText3.getText().toString().trim();
+          if (!JobDetailsActivity.isValidEmail(trim)) {
+            editText3.setError("Invalid Email!");
+          }
+          if (JobDetailsActivity.isValidEmail(trim)) {
+            jobDetailsActivity6.waitDialog.show();
+            // JobDetailsCallback type 1 handles success and type 0 handles failure.
+            jobDetailsActivity6.signUpAuth.sendPasswordResetEmail(trim).addOnSuccessListener(new JobDetailsCallback(jobDetailsActivity6, 1)).addOnFailureListener(new JobDetailsCallback(jobDetailsActivity6, 0));
+            return;
+          }
+          return;
+        }
+        Toast.makeText(jobDetailsActivity6, "Internet Unavailable!... ", 0).show();
+        return;
+    }
+  }
+}

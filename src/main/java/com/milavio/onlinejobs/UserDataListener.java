@@ -1,0 +1,115 @@
+package com.milavio.onlinejobs;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.firebase.database.DatabaseError;
+
+/**
+ * Kind 0 loads the user profile into RedirectActivity. Any other kind reads the server ad switch.
+ */
+public final class UserDataListener implements com.google.firebase.database.ValueEventListener, callback.DataChangeCallback {
+    public final int kind;
+    public final RedirectActivity activity;
+
+    public UserDataListener(RedirectActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+        switch (kind) {
+            case 0: {
+                if (!snapshot.exists()) {
+                    return;
+                }
+                // These five children must all exist. getValue() returns null for a missing child,
+                // and toString() then throws before the loading dialog is dismissed.
+                String bonusValue = snapshot.child("bonus").getValue().toString();
+                activity.lastCountry = bonusValue;
+                activity.userName = snapshot.child("fullname").getValue().toString();
+                String tasksCompleted = snapshot.child("completedtasknumber").getValue().toString();
+                String taskDate = snapshot.child("taskdate").getValue().toString();
+                String freelangency = snapshot.child("workprefs").getValue().toString();
+                // The bonus is shown as whole dollars, so "25" displays as "$25.00".
+                activity.statusText.setText("$" + activity.lastCountry + ".00");
+                activity.userStatusText.setText(activity.userName);
+                activity.loadingDialog.dismiss();
+                // The comparison is exact and case-sensitive. Only "yes" turns the dashboard on;
+                // nothing here turns it off.
+                if (freelangency.equals("yes")) {
+                    SharedPreferences.Editor editor = activity.sessionPrefs.editor;
+                    editor.putInt("dashboard", 1);
+                    editor.apply();
+                    activity.dashboardCard.setVisibility(View.VISIBLE);
+                }
+                // The referral check is optional. A missing referedby child throws inside the try
+                // and is ignored, leaving the state set above unchanged.
+                try {
+                    String referedOid = snapshot.child("referedby").getValue().toString();
+                    // This is a substring match, so the marker may appear anywhere in the value.
+                    boolean dashOID = referedOid.contains("2024");
+                    if (dashOID) {
+                        SharedPreferences.Editor editor = activity.sessionPrefs.editor;
+                        editor.putInt("dashboard", 1);
+                        editor.apply();
+                        // Reading straight after apply() sees the new value, because apply()
+                        // updates the in-memory map immediately.
+                        if (activity.sessionPrefs.prefs.getInt("dashboard", 0) == 1) {
+                            activity.dashboardCard.setVisibility(View.VISIBLE);
+                        }
+                    }
+                } catch (Exception ignored) {
+                }
+                return;
+            }
+            default: {
+                if (!snapshot.exists()) {
+                    return;
+                }
+                // Only "yes" enables ads. Any other value, including "Yes", stores 0 and loads
+                // nothing.
+                String showAds = snapshot.child("ShowAds").getValue().toString();
+                boolean yes = showAds.equals("yes");
+                if (yes) {
+                    SharedPreferences.Editor editor = activity.sessionPrefs.editor;
+                    // The flag is stored before the ad load starts, so it follows the server
+                    // switch even if loading later fails.
+                    editor.putInt("admobfirefire", 1);
+                    editor.apply();
+                    AdRequest adReq = new AdRequest.Builder().build();
+                    InterstitialAd.load(activity, activity.getString(R.string.adb), adReq,
+                            new InterstitialLoadCallback(activity, 2));
+                } else {
+                    SharedPreferences.Editor editor = activity.sessionPrefs.editor;
+                    editor.putInt("admobfirefire", 0);
+                    editor.apply();
+                }
+                return;
+            }
+        }
+    }
+
+    private void reportError(@NonNull DatabaseError error) {
+    }
+
+    private void reportErrorQuietly(@NonNull DatabaseError error) {
+    }
+
+    @Override
+    public void onCancelled(@NonNull DatabaseError error) {
+        switch (kind) {
+            case 0:
+                reportError(error);
+                return;
+            default:
+                reportErrorQuietly(error);
+                return;
+        }
+    }
+}

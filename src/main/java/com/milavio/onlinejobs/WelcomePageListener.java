@@ -1,0 +1,35 @@
+package com.milavio.onlinejobs;
+
+import pager.PageSelectionListener;
+
+public final class WelcomePageListener implements PageSelectionListener {
+    public final WelcomeActivity activity;
+
+    public WelcomePageListener(WelcomeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Runs on every page change, forward or back, so the button state always matches the selected
+     * page.
+     */
+    @Override
+    public final void onPageSelected(int flag) {
+        int default2 = WelcomeActivity.DEFAULT_FLAG;
+        WelcomeActivity activity = this.activity;
+        activity.renderDots(flag);
+        int slides = activity.layouts.length;
+        int last = slides - 1;
+        // On the last page the skip button shows the gotit label and next is hidden. Any other
+        // page restores both, so going back from the last page shows next again.
+        if (flag == last) {
+            String last2 = activity.getString(R.string.gotit);
+            activity.btnSkip.setText(last2);
+            activity.btnNext.setVisibility(android.view.View.GONE);
+        } else {
+            String next = activity.getString(R.string.next);
+            activity.btnSkip.setText(next);
+            activity.btnNext.setVisibility(android.view.View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.milavio.onlinejobs.jobquestions;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.milavio.onlinejobs.InterstitialLoadCallback;
+import com.milavio.onlinejobs.AdErrorListener;
+import com.milavio.onlinejobs.PrefsStore;
+import com.milavio.onlinejobs.R;
+
+import peldero.NativeAdListenerFour;
+
+import app.tasks.TaskRunnable;
+
+/**
+ * Free-text question screen with interstitial and native ads. The answer must exceed ten
+ * characters.
+ */
+public class Qseven extends AppCompatActivity {
+    public AdLoader nativeAdLoader;
+    public InterstitialAd interstitialAd;
+    public EditText answerInput;
+    public PrefsStore preferenceStore;
+    public ProgressDialog progressDialog;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_qseven);
+
+        preferenceStore =new PrefsStore(this);
+        answerInput = findViewById(R.id.jopen);
+
+        // The empty catch swallows any exception, so a failed interstitial setup leaves the screen
+        // usable.
+        try {
+            if (preferenceStore.getAdmobFirefire() ==1) {
+                AdRequest adRequest = new AdRequest.Builder().build();
+                InterstitialAd.load(this, getString(R.string.ad_mob_interstitial), adRequest, new InterstitialLoadCallback(this, 19));
+                preferenceStore.setAdoption(1);
+            }
+            else {
+                // Adoption returns to 0 when firefire is not 1.
+                preferenceStore.setAdoption(0);
+            }
+        } catch (Exception e) {
+        }
+
+        // The native ad loads on every creation, regardless of firefire.
+        AdLoader.Builder bd =new AdLoader.Builder(this,getString(R.string.ad_mob_native_one));
+        bd.forNativeAd(new NativeAdListenerFour(this)).withAdListener(new AdErrorListener(13));
+        NativeAdOptions adOP =new  NativeAdOptions
+                .Builder()
+                .build();
+        bd.withNativeAdOptions(adOP);
+        nativeAdLoader =bd.build();
+        nativeAdLoader.loadAd(new AdRequest.Builder().build());
+
+    }
+    /**
+     * Every path returns false. Ten characters are rejected and eleven accepted; offline shows a
+     * toast.
+     */
+    public boolean goQuest4(View view){
+
+        String answer_twelve =answerInput.getText().toString();
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+            if (answerInput.getText().toString().isEmpty()) {
+                answerInput.setError("Please enter enough information");
+            } else if (answer_twelve.length() > 10) {
+
+                // Not cancelable; the task runs 4000 ms later.
+                progressDialog = ProgressDialog.show(this, "Saving...", "Please wait...", true, false);
+                new Handler().postDelayed(new TaskRunnable(this, 27), 4000);
+                return false;
+
+            } else
+                answerInput.setError("Not enough information!");
+
+        }
+            else
+                Toast.makeText(this, "Internet Unavailable!... ", Toast.LENGTH_SHORT).show();
+            return false;
+    }
+}

@@ -1,0 +1,108 @@
+package com.milavio.onlinejobs.onlinejobs;
+
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+/**
+ * Reports Firebase results back to the details screen. On success type 1 means the reset email
+ * went out and any other type a sign-in; as a ValueEventListener it fills the job details whatever
+ * the type.
+ */
+public final class FirebaseResultListener implements OnFailureListener, OnSuccessListener, ValueEventListener {
+    public final OnlineJobsDetails details;
+    // Selects which Firebase request this listener reports on.
+    public final int type;
+
+    public FirebaseResultListener(OnlineJobsDetails onlineJobsDetails, int i) {
+        this.type = i;
+        this.details = onlineJobsDetails;
+    }
+
+    /**
+     * A cancelled read leaves the screen as it was.
+     */
+    @Override
+    public final void onCancelled(DatabaseError databaseError) {
+    }
+
+    @Override
+    public final void onDataChange(DataSnapshot dataSnapshot) {
+        OnlineJobsDetails onlineJobsDetails = this.details;
+        // If any child is missing, getValue() returns null and toString() throws. The catch then
+        // stops the update: fields read before the missing one keep their new values, later ones
+        // stay unset, and no view text changes.
+        try {
+            onlineJobsDetails.location = dataSnapshot.child("country").getValue().toString();
+            onlineJobsDetails.salary = dataSnapshot.child("jobtitle").getValue().toString();
+            onlineJobsDetails.description = dataSnapshot.child("company").getValue().toString();
+            onlineJobsDetails.phone = dataSnapshot.child("salary").getValue().toString();
+            onlineJobsDetails.email = dataSnapshot.child("experience").getValue().toString();
+            onlineJobsDetails.contactName = dataSnapshot.child("qualifications").getValue().toString();
+            onlineJobsDetails.jobDescription = dataSnapshot.child("description").getValue().toString();
+            onlineJobsDetails.status = dataSnapshot.child("slots").getValue().toString();
+            onlineJobsDetails.dateView.setText(onlineJobsDetails.salary);
+            onlineJobsDetails.locationView.setText("Country: " + onlineJobsDetails.location);
+            onlineJobsDetails.companyView.setText("Company: " + onlineJobsDetails.description);
+            onlineJobsDetails.phoneView.setText("Salary: $" + onlineJobsDetails.phone + " Per Task");
+            onlineJobsDetails.jobTitleView.setText("Designation: " + onlineJobsDetails.salary);
+            onlineJobsDetails.emailView.setText(onlineJobsDetails.email);
+            onlineJobsDetails.descriptionView.setText(onlineJobsDetails.jobDescription);
+            onlineJobsDetails.statusView.setText(onlineJobsDetails.contactName);
+            onlineJobsDetails.slotsView.setText("Available Slots: " + onlineJobsDetails.status);
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        // All failure types act the same: show the exception message and close the loading dialog.
+        switch (this.type) {
+            case 0:
+                String message = exc.getMessage();
+                OnlineJobsDetails onlineJobsDetails = this.details;
+                Toast.makeText(onlineJobsDetails, message, 0).show();
+                onlineJobsDetails.loadingDialog.dismiss();
+                return;
+            case 2:
+                String message2 = exc.getMessage();
+                OnlineJobsDetails onlineJobsDetails2 = this.details;
+                Toast.makeText(onlineJobsDetails2, message2, 0).show();
+                onlineJobsDetails2.loadingDialog.dismiss();
+                return;
+            default:
+                String message3 = exc.getMessage();
+                OnlineJobsDetails onlineJobsDetails3 = this.details;
+                Toast.makeText(onlineJobsDetails3, message3, 0).show();
+                onlineJobsDetails3.loadingDialog.dismiss();
+                return;
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        switch (this.type) {
+            case 1:
+                Void voidR = (Void) result;
+                OnlineJobsDetails onlineJobsDetails = this.details;
+                Toast.makeText(onlineJobsDetails, "Email Sent", 0).show();
+                onlineJobsDetails.loadingDialog.dismiss();
+                return;
+            default:
+                AuthResult authResult = (AuthResult) result;
+                OnlineJobsDetails onlineJobsDetails2 = this.details;
+                Toast.makeText(onlineJobsDetails2, "Sign In Successfully", 0).show();
+                onlineJobsDetails2.loadingDialog.dismiss();
+                onlineJobsDetails2.secondDialog.dismiss();
+                // currentUser is refreshed so DetailsDialogClickListener type 1 stops opening the
+                // registration dialog.
+                onlineJobsDetails2.currentUser = onlineJobsDetails2.auth.getCurrentUser();
+                return;
+        }
+    }
+}

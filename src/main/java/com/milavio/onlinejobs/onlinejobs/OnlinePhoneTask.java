@@ -1,0 +1,56 @@
+package com.milavio.onlinejobs.onlinejobs;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+/**
+ * Runnable acting on OnlinePhone; type 0 fills the code field, any other value saves the entered
+ * text and moves on.
+ */
+public final class OnlinePhoneTask implements Runnable {
+    public final OnlinePhone phone;
+    // 0 fills in the OTP; anything else saves the entry and moves on.
+    public final int type;
+
+    public OnlinePhoneTask(OnlinePhone onlinePhone, int i) {
+        this.type = i;
+        this.phone = onlinePhone;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                OnlinePhone onlinePhone = this.phone;
+                // The old error is cleared so the fixed code written next is not shown as flagged.
+                onlinePhone.otpView.setError((CharSequence) null);
+                onlinePhone.otpView.setText("678-456");
+                onlinePhone.progressDialog.dismiss();
+                Toast.makeText(onlinePhone.getApplicationContext(), "OTP Generated Successfully...", 0).show();
+                return;
+            default:
+                OnlinePhone onlinePhone2 = this.phone;
+                onlinePhone2.progressDialog.dismiss();
+                String name = onlinePhone2.phoneInput.getText().toString();
+                SharedPreferences.Editor edit = onlinePhone2.prefs.edit();
+                edit.putString("nameKey", name);
+                // commit() writes synchronously, so the value is stored before the next screen
+                // starts.
+                edit.commit();
+                InterstitialAd interstitialAd = onlinePhone2.interstitialAd;
+                if (interstitialAd != null) {
+                    // Navigation is left to the ad callback here; FullScreenAdCallback type 2
+                    // opens OnlineQuestOne when the ad closes or fails.
+                    interstitialAd.show(onlinePhone2);
+                    return;
+                }
+                Intent intent = new Intent(onlinePhone2, OnlineQuestOne.class);
+                intent.putExtra("key", onlinePhone2.keyExtra);
+                onlinePhone2.startActivity(intent);
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.milavio.onlinejobs.onlinejobs;
+
+import android.graphics.drawable.ColorDrawable;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import k1.a_2;
+
+/**
+ * Puts a loaded native ad into the quest seven screen's template view.
+ */
+public final class QuestSevenAdLoader implements NativeAd.OnNativeAdLoadedListener {
+    public final OnlineQuestSeven quest;
+
+    public QuestSevenAdLoader(OnlineQuestSeven onlineQuestSeven) {
+        this.quest = onlineQuestSeven;
+    }
+
+    @Override
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        OnlineQuestSeven onlineQuestSeven = this.quest;
+        onlineQuestSeven.adLoader.isLoading();
+        // The ad can arrive after the screen is gone; it is destroyed so it is released and no
+        // view of a dead activity is touched.
+        if (onlineQuestSeven.isDestroyed()) {
+            nativeAd.destroy();
+            return;
+        }
+        // -1 is the ARGB int 0xFFFFFFFF, opaque white, passed in the template style.
+        ColorDrawable colorDrawable = new ColorDrawable(-1);
+        a_2 templateStyle = new a_2();
+        templateStyle.a = colorDrawable;
+        TemplateView templateView = (TemplateView) onlineQuestSeven.findViewById(R.id.my_template);
+        templateView.setStyles(templateStyle);
+        templateView.setNativeAd(nativeAd);
+    }
+}
