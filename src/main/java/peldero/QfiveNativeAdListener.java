@@ -6,20 +6,20 @@ import android.graphics.drawable.ColorDrawable;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.milavio.onlinejobs.R;
-import com.milavio.onlinejobs.jobquestions.Qfive;
+import android.app.Activity;
 
 import k1.a_2;
 
 public final class QfiveNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
-    public final Qfive activity;
+    public final Activity activity;
 
-    public QfiveNativeAdListener(Qfive contextActivity) {
+    // Also serves Qtwo, Qthree, Qfour, Qsix, Qseven and OnlineQuestTwo/Three: each binds my_template.
+    public QfiveNativeAdListener(Activity contextActivity) {
         this.activity = contextActivity;
     }
 
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        activity.nativeAdLoader.isLoading();
         // A load can finish after the screen is destroyed; then the ad is released and nothing is
         // bound.
         if(activity.isDestroyed()) {

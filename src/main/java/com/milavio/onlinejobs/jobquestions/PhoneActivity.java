@@ -1,6 +1,6 @@
 package com.milavio.onlinejobs.jobquestions;
 
-import permissions.NotificationPermissionChecker;
+import androidx.core.app.NotificationManagerCompat;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.applovin.impl.mediation.ads.c_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.milavio.onlinejobs.InterstitialLoadCallback;
@@ -41,7 +40,7 @@ public class PhoneActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_phone);
         preferenceStore =new PrefsStore(this);
-        new NotificationPermissionChecker(this);
+        NotificationManagerCompat.from(this);
         phoneLabel = findViewById(R.id.getcode);
         phoneInput = findViewById(R.id.philipinput);
 
@@ -58,7 +57,7 @@ public class PhoneActivity extends AppCompatActivity {
         // it until another screen resets it.
         if (preferenceStore.getAdoption() ==0) {
             if (preferenceStore.getAdmobFirefire() == 1) {
-                AdRequest adRequest =c_2.g();
+                AdRequest adRequest =new AdRequest.Builder().build();
                 InterstitialAd.load(this,getString(R.string.ad_mob_interstitial),adRequest, new InterstitialLoadCallback(this, 14));
                 preferenceStore.setAdoption(1);
             }

@@ -17,10 +17,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.milavio.onlinejobs.AdErrorListener;
 import com.milavio.onlinejobs.InterstitialLoadCallback;
-import com.milavio.onlinejobs.onlinejobs.PrefsHelper;
+import com.milavio.onlinejobs.PrefsStore;
 import com.milavio.onlinejobs.R;
 
-import peldero.Quest4NativeAdListener;
+import peldero.QfiveNativeAdListener;
 import app.tasks.TaskRunnable;
 
 /**
@@ -33,7 +33,7 @@ public class Qsix extends AppCompatActivity {
     public AdLoader adLoader;
     public EditText answerField;
     public ProgressDialog progressDialog;
-    public PrefsHelper prefs;
+    public PrefsStore prefs;
 
 
     @Override
@@ -41,7 +41,7 @@ public class Qsix extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quest6);
 
-        prefs = new PrefsHelper(this);
+        prefs = new PrefsStore(this);
         answerField = findViewById(R.id.pstatement);
 
         // Any exception while reading or writing prefs or requesting the interstitial is
@@ -63,7 +63,7 @@ public class Qsix extends AppCompatActivity {
 
         // The native ad is requested whatever getAdmobFirefire returns.
         adLoader = new AdLoader.Builder(this, getString(R.string.native_ad_id))
-                .forNativeAd(new Quest4NativeAdListener(this))
+                .forNativeAd(new QfiveNativeAdListener(this))
                 .withAdListener(new AdErrorListener(14))
                 .withNativeAdOptions(new NativeAdOptions.Builder().build())
                 .build();

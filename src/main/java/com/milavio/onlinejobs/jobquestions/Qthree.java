@@ -17,10 +17,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.milavio.onlinejobs.AdErrorListener;
 import com.milavio.onlinejobs.InterstitialLoadCallback;
-import com.milavio.onlinejobs.onlinejobs.PrefsHelper;
+import com.milavio.onlinejobs.PrefsStore;
 import com.milavio.onlinejobs.R;
 
-import peldero.Quest3NativeAdListener;
+import peldero.QfiveNativeAdListener;
 import app.tasks.TaskRunnable;
 
 /**
@@ -34,7 +34,7 @@ public class Qthree extends AppCompatActivity {
     public EditText answerField;
     public ProgressDialog progressDialog;
 
-    public PrefsHelper prefs;
+    public PrefsStore prefs;
 
 
     @Override
@@ -43,7 +43,7 @@ public class Qthree extends AppCompatActivity {
 
         setContentView(R.layout.activity_quest3);
 
-        prefs = new PrefsHelper(this);
+        prefs = new PrefsStore(this);
         answerField = findViewById(R.id.pstatement);
 
         // Exceptions from prefs or the interstitial request are dropped, so native ad loading
@@ -66,7 +66,7 @@ public class Qthree extends AppCompatActivity {
 
         // The native ad loads regardless of getAdmobFirefire.
         adLoader = new AdLoader.Builder(this, getString(R.string.native_ad_id))
-                .forNativeAd(new Quest3NativeAdListener(this))
+                .forNativeAd(new QfiveNativeAdListener(this))
                 .withAdListener(new AdErrorListener(15))
                 .withNativeAdOptions(new NativeAdOptions.Builder().build())
                 .build();

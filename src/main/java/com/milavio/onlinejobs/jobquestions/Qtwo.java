@@ -17,11 +17,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.milavio.onlinejobs.AdErrorListener;
 import com.milavio.onlinejobs.InterstitialLoadCallback;
-import com.milavio.onlinejobs.onlinejobs.PrefsHelper;
+import com.milavio.onlinejobs.PrefsStore;
 import com.milavio.onlinejobs.R;
 
 import peldero.DelayedCompleteTask;
-import peldero.Quest2NativeAdListener;
+import peldero.QfiveNativeAdListener;
 
 public class Qtwo extends AppCompatActivity {
 
@@ -34,7 +34,7 @@ public class Qtwo extends AppCompatActivity {
 
     public EditText answerField;
     public ProgressDialog progressDialog;
-    public PrefsHelper prefs;
+    public PrefsStore prefs;
 
 
     @Override
@@ -43,7 +43,7 @@ public class Qtwo extends AppCompatActivity {
 
         setContentView(R.layout.activity_quest2);
 
-        prefs = new PrefsHelper(this);
+        prefs = new PrefsStore(this);
         answerField = findViewById(R.id.pstatement);
 
         // A failure in prefs or the interstitial request is ignored so that the native ad request
@@ -65,7 +65,7 @@ public class Qtwo extends AppCompatActivity {
 
         // Requested even when getAdmobFirefire is not 1.
         adLoader = new AdLoader.Builder(this, getString(R.string.native_ad_id))
-                .forNativeAd(new Quest2NativeAdListener(this))
+                .forNativeAd(new QfiveNativeAdListener(this))
                 .withAdListener(new AdErrorListener(16))
                 .withNativeAdOptions(new NativeAdOptions.Builder().build())
                 .build();

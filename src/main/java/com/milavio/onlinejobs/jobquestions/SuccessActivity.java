@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.milavio.onlinejobs.InterstitialLoadCallback;
-import com.milavio.onlinejobs.onlinejobs.PrefsHelper;
+import com.milavio.onlinejobs.PrefsStore;
 import com.milavio.onlinejobs.R;
 
 /**
@@ -20,7 +20,7 @@ public class SuccessActivity extends AppCompatActivity {
 
 
     public InterstitialAd interstitialAd;
-    public PrefsHelper prefs;
+    public PrefsStore prefs;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -28,7 +28,7 @@ public class SuccessActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_success);
 
-        prefs = new PrefsHelper(this);
+        prefs = new PrefsStore(this);
 
         // If the previous screen set getAdoption to 1, nothing is requested and the flag goes back
         // to 0. Otherwise a request is made when getAdmobFirefire is 1.

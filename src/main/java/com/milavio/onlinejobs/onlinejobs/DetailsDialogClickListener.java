@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.milavio.onlinejobs.R;
 
 /**
  * One listener class for the details screen and its two dialogs. Type 0 sends a password reset, 1

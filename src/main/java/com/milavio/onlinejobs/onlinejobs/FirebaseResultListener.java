@@ -54,7 +54,7 @@ public final class FirebaseResultListener implements OnFailureListener, OnSucces
             onlineJobsDetails.emailView.setText(onlineJobsDetails.email);
             onlineJobsDetails.descriptionView.setText(onlineJobsDetails.jobDescription);
             onlineJobsDetails.statusView.setText(onlineJobsDetails.contactName);
-            onlineJobsDetails.slotsView.setText("Available Slots: " + onlineJobsDetails.status);
+            onlineJobsDetails.salaryView.setText("Available Slots: " + onlineJobsDetails.status);
         } catch (Exception e) {
         }
     }

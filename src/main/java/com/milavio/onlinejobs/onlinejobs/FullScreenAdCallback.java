@@ -70,30 +70,30 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 ((OnlinePhone) loadCallback.activity).startActivity(intent3);
                 return;
             case 3:
-                OnlineQuestEight.continueAfterAd((OnlineQuestEight) ((TaskRunnable) this.owner).target);
+                OnlineQuestEight.launchNext((OnlineQuestEight) ((TaskRunnable) this.owner).target);
                 return;
             case 4:
-                OnlineQuestFive.continueAfterAd((OnlineQuestFive) ((TaskRunnable) this.owner).target);
+                OnlineQuestFive.launchNext((OnlineQuestFive) ((TaskRunnable) this.owner).target);
                 return;
             case 5:
-                OnlineQuestFour.continueAfterAd((OnlineQuestFour) ((TaskRunnable) this.owner).target);
+                OnlineQuestFour.launchNext((OnlineQuestFour) ((TaskRunnable) this.owner).target);
                 return;
             case 6:
-                OnlineQuestOne.continueAfterAd((OnlineQuestOne) ((TaskRunnable) this.owner).target);
+                OnlineQuestOne.launchNext((OnlineQuestOne) ((TaskRunnable) this.owner).target);
                 return;
             case 7:
-                OnlineQuestSeven.continueAfterAd((OnlineQuestSeven) ((TaskRunnable) this.owner).target);
+                OnlineQuestSeven.launchNext((OnlineQuestSeven) ((TaskRunnable) this.owner).target);
                 return;
             case 8:
-                OnlineQuestSix.continueAfterAd((OnlineQuestSix) ((TaskRunnable) this.owner).target);
+                OnlineQuestSix.launchNext((OnlineQuestSix) ((TaskRunnable) this.owner).target);
                 return;
             case 9:
-                OnlineQuestThree.continueAfterAd((OnlineQuestThree) ((TaskRunnable) this.owner).target);
+                OnlineQuestThree.launchNext((OnlineQuestThree) ((TaskRunnable) this.owner).target);
                 return;
             // Any type above 9, or a negative one, lands on quest two, so a new screen needs its
             // own case before this default.
             default:
-                OnlineQuestTwo.continueAfterAd((OnlineQuestTwo) ((TaskRunnable) this.owner).target);
+                OnlineQuestTwo.launchNext((OnlineQuestTwo) ((TaskRunnable) this.owner).target);
                 return;
         }
     }
@@ -128,28 +128,28 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 ((OnlinePhone) loadCallback.activity).startActivity(intent3);
                 return;
             case 3:
-                OnlineQuestEight.continueAfterAd((OnlineQuestEight) ((TaskRunnable) this.owner).target);
+                OnlineQuestEight.launchNext((OnlineQuestEight) ((TaskRunnable) this.owner).target);
                 return;
             case 4:
-                OnlineQuestFive.continueAfterAd((OnlineQuestFive) ((TaskRunnable) this.owner).target);
+                OnlineQuestFive.launchNext((OnlineQuestFive) ((TaskRunnable) this.owner).target);
                 return;
             case 5:
-                OnlineQuestFour.continueAfterAd((OnlineQuestFour) ((TaskRunnable) this.owner).target);
+                OnlineQuestFour.launchNext((OnlineQuestFour) ((TaskRunnable) this.owner).target);
                 return;
             case 6:
-                OnlineQuestOne.continueAfterAd((OnlineQuestOne) ((TaskRunnable) this.owner).target);
+                OnlineQuestOne.launchNext((OnlineQuestOne) ((TaskRunnable) this.owner).target);
                 return;
             case 7:
-                OnlineQuestSeven.continueAfterAd((OnlineQuestSeven) ((TaskRunnable) this.owner).target);
+                OnlineQuestSeven.launchNext((OnlineQuestSeven) ((TaskRunnable) this.owner).target);
                 return;
             case 8:
-                OnlineQuestSix.continueAfterAd((OnlineQuestSix) ((TaskRunnable) this.owner).target);
+                OnlineQuestSix.launchNext((OnlineQuestSix) ((TaskRunnable) this.owner).target);
                 return;
             case 9:
-                OnlineQuestThree.continueAfterAd((OnlineQuestThree) ((TaskRunnable) this.owner).target);
+                OnlineQuestThree.launchNext((OnlineQuestThree) ((TaskRunnable) this.owner).target);
                 return;
             default:
-                OnlineQuestTwo.continueAfterAd((OnlineQuestTwo) ((TaskRunnable) this.owner).target);
+                OnlineQuestTwo.launchNext((OnlineQuestTwo) ((TaskRunnable) this.owner).target);
                 return;
         }
     }
@@ -186,7 +186,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             // Type 2 keeps its reference here; it is cleared on dismissal or failure instead.
             case 2:
                 Log.d("FadeMove", "Ad showed fullscreen content.");
-                ((OnlinePhone) ((InterstitialLoadCallback) this.owner).activity).adSettings.setState(1);
+                ((OnlinePhone) ((InterstitialLoadCallback) this.owner).activity).adMobIds.setState(1);
                 return;
             case 3:
                 OnlineQuestEight questEight = (OnlineQuestEight) ((TaskRunnable) this.owner).target;

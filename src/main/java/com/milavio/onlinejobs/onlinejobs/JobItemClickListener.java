@@ -23,7 +23,7 @@ public final class JobItemClickListener implements View.OnClickListener {
         OnlineJobs onlineJobs = adapter.parent;
         // The key is stored on the activity before any ad shows, because FullScreenAdCallback type
         // 0 reads it back once the ad closes.
-        onlineJobs.label = adapter.e(this.holder.getAbsoluteAdapterPosition()).getKey();
+        onlineJobs.label = adapter.getRef(this.holder.getAbsoluteAdapterPosition()).getKey();
         OnlineJobs onlineJobs2 = adapter.parent;
         InterstitialAd interstitialAd = onlineJobs2.interstitialAd;
         if (interstitialAd != null) {

@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.impl.mediation.ads.c_2;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -23,12 +23,10 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.milavio.onlinejobs.AdErrorListener;
 import com.milavio.onlinejobs.InterstitialLoadCallback;
 import com.milavio.onlinejobs.LoadingDialog;
-import com.milavio.onlinejobs.onlinejobs.PrefsHelper;
+import com.milavio.onlinejobs.PrefsStore;
 import com.milavio.onlinejobs.R;
 
-import adapteroptions.OptionsHolder;
-import models.JobPosting;
-import snapshots.SnapshotArray;
+import model.JobPosting;
 
 /**
  * Lists job postings for the country passed in the intent, read live from the Firebase Realtime
@@ -38,7 +36,7 @@ public class OnlineJobs extends AppCompatActivity {
 
     public String country, label;
 
-    public PrefsHelper session;
+    public PrefsStore session;
     public InterstitialAd interstitialAd;
 
     public AdView bannerAd;
@@ -59,12 +57,12 @@ public class OnlineJobs extends AppCompatActivity {
         // postings.
         loadingDialog.show();
 
-        session = new PrefsHelper(this);
+        session = new PrefsStore(this);
 
 
         country = getIntent().getStringExtra("country");
 
-        AdRequest adRequest = c_2.g();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // This interstitial is requested whatever getAdmobFirefire returns, unlike the banner and
         // native ads below.
@@ -75,7 +73,7 @@ public class OnlineJobs extends AppCompatActivity {
         if (session.getAdmobFirefire() == 1){
             bannerAd = findViewById(R.id.adView);
 
-            AdRequest request = c_2.g();
+            AdRequest request = new AdRequest.Builder().build();
             bannerAd.loadAd(request);
 
             nativeAdLoader = new AdLoader.Builder(this, getString(R.string.native_ad_id))
@@ -96,15 +94,27 @@ public class OnlineJobs extends AppCompatActivity {
         jobsList.setLayoutManager(new LinearLayoutManager(this));
 
         // adapter options: JobPosting snapshots read from the country's jobs reference
-        OptionsHolder parserOptions = new OptionsHolder(2, (byte) 0);
-        parserOptions.modelClass = JobPosting.class;
-        SnapshotArray snapshotArray = new SnapshotArray(jobsRef, parserOptions);
-        OptionsHolder options = new OptionsHolder(snapshotArray, 3);
+        FirebaseRecyclerOptions<JobPosting> options = new FirebaseRecyclerOptions.Builder<JobPosting>()
+                .setQuery(jobsRef, JobPosting.class).build();
 
 
-        adapter = new FirebaseRecyclerAdapter<JobPosting, JobViewHolder>(options) {
+        adapter = new JobsAdapter(options);
+        // Listening starts before the adapter is attached, and rows appear as data arrives.
+        adapter.startListening();
+        jobsList.setAdapter(adapter);
+
+
+    }
+
+    /** Rows of the jobs list; parent is the screen the row clicks act on. */
+    public final class JobsAdapter extends FirebaseRecyclerAdapter<JobPosting, JobViewHolder> {
+        public final OnlineJobs parent = OnlineJobs.this;
+
+        public JobsAdapter(FirebaseRecyclerOptions<JobPosting> options) {
+            super(options);
+        }
             @Override
-            public final void f(@NonNull JobViewHolder holder, @NonNull JobPosting model) {
+            protected void onBindViewHolder(@NonNull JobViewHolder holder, int position, @NonNull JobPosting model) {
                 // Rows are recycled, so a fresh listener is set on every bind to point at the
                 // posting now shown.
                 holder.actionButton.setOnClickListener(new JobItemClickListener(this, holder));
@@ -139,11 +149,5 @@ public class OnlineJobs extends AppCompatActivity {
                 holder.rootView = view;
                 return holder;
             }
-        };
-        // Listening starts before the adapter is attached, and rows appear as data arrives.
-        adapter.startListening();
-        jobsList.setAdapter(adapter);
-
-
     }
 }

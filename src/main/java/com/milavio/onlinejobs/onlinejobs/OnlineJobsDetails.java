@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.applovin.impl.mediation.ads.c_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -20,7 +19,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.milavio.onlinejobs.InterstitialLoadCallback;
 import com.milavio.onlinejobs.LoadingDialog;
-import com.milavio.onlinejobs.onlinejobs.PrefsHelper;
+import com.milavio.onlinejobs.PrefsStore;
 import com.milavio.onlinejobs.R;
 
 import java.text.SimpleDateFormat;
@@ -41,7 +40,7 @@ public class OnlineJobsDetails extends AppCompatActivity {
             descriptionView, statusView, companyView, jobTitleView;
     public Dialog firstDialog, secondDialog;
 
-    public PrefsHelper session;
+    public PrefsStore session;
     public LoadingDialog loadingDialog;
 
     public InterstitialAd interstitialAd;
@@ -55,7 +54,7 @@ public class OnlineJobsDetails extends AppCompatActivity {
 
     // apply job variables
     public String jobKey, country, defaultDate, timestamp, userId;
-    public String jobTitle, company, phone, email, location, description, salary, status, contactName;
+    public String jobTitle, company, phone, email, location, description, salary, status, contactName, jobDescription;
 
     public DatabaseReference databaseRef;
 
@@ -73,7 +72,7 @@ public class OnlineJobsDetails extends AppCompatActivity {
         // the screen opens, not when the user applies.
         timestamp = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date());
 
-        session = new PrefsHelper(this);
+        session = new PrefsStore(this);
 
         firstDialog = new Dialog(this);
         secondDialog = new Dialog(this);
@@ -100,7 +99,7 @@ public class OnlineJobsDetails extends AppCompatActivity {
         // The interstitial is requested only when getAdmobFirefire is 1, and setAdoption(1)
         // records that it was.
         if (session.getAdmobFirefire() == 1) {
-            AdRequest adRequest = c_2.g();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             InterstitialAd.load(this, getString(R.string.interstitial_id), adRequest,
                     new InterstitialLoadCallback(this, 4));
@@ -110,7 +109,7 @@ public class OnlineJobsDetails extends AppCompatActivity {
         if (session.getAdmobFirefire() == 1){
             bannerAd = findViewById(R.id.adView);
 
-            AdRequest request = c_2.g();
+            AdRequest request = new AdRequest.Builder().build();
             // Later replaced by the AdView inside whichever dialog is opened.
             bannerAd.loadAd(request);
         }
@@ -133,13 +132,13 @@ public class OnlineJobsDetails extends AppCompatActivity {
      * Static and takes the activity. Each call resets the dialog's content, so its views and
      * listeners are recreated.
      */
-    public static void startFirstDialog(OnlineJobsDetails details) {
+    public static void showFirstDialog(OnlineJobsDetails details) {
         details.firstDialog.setContentView(R.layout.mydialog1);
 
         // bannerAd now refers to the dialog's AdView, not the activity's.
         details.bannerAd = details.firstDialog.findViewById(R.id.adView);
 
-        AdRequest request = c_2.g();
+        AdRequest request = new AdRequest.Builder().build();
         details.bannerAd.loadAd(request);
 
         TextView nobtn = details.firstDialog.findViewById(R.id.noBtn);
@@ -159,14 +158,14 @@ public class OnlineJobsDetails extends AppCompatActivity {
 
 
     // second dialog method
-    public static void startSecondDialog(OnlineJobsDetails details) {
+    public static void showSecondDialog(OnlineJobsDetails details) {
         // Same pattern as the first dialog: the content is rebuilt each time and bannerAd moves to
         // this dialog's AdView.
         details.secondDialog.setContentView(R.layout.dialogboxdetails);
 
         details.bannerAd = details.secondDialog.findViewById(R.id.adView);
 
-        AdRequest request = c_2.g();
+        AdRequest request = new AdRequest.Builder().build();
         details.bannerAd.loadAd(request);
 
         TextView regbtn = details.secondDialog.findViewById(R.id.regbtn);

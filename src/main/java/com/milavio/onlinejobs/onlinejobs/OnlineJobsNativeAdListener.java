@@ -10,7 +10,9 @@ import androidx.annotation.NonNull;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import adstyle.TemplateStyle;
+import com.milavio.onlinejobs.R;
+
+import k1.a_2;
 
 /**
  * Binds a loaded native ad into the OnlineJobs template and then reveals its container.
@@ -27,8 +29,8 @@ public final class OnlineJobsNativeAdListener implements NativeAd.OnNativeAdLoad
             nativeAd.destroy();
             return;
         }
-        TemplateStyle style = new TemplateStyle();
-        style.background = new ColorDrawable(Color.WHITE);
+        a_2 style = new a_2();
+        style.a = new ColorDrawable(Color.WHITE);
 
         LinearLayout adLayout = activity.findViewById(R.id.admain);
         TemplateView adLayoutView = activity.findViewById(R.id.adTemplate);

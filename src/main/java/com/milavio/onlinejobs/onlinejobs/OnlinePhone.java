@@ -1,6 +1,6 @@
 package com.milavio.onlinejobs.onlinejobs;
 
-import permission.NotificationPermissionChecker;
+import androidx.core.app.NotificationManagerCompat;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.applovin.impl.mediation.ads.c_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.milavio.onlinejobs.InterstitialLoadCallback;
 import com.milavio.onlinejobs.PrefsStore;
+import com.milavio.onlinejobs.R;
 
 /**
  * Phone and code screen. Each step shows a progress dialog the user cannot dismiss, then hands the
@@ -27,8 +27,8 @@ import com.milavio.onlinejobs.PrefsStore;
  */
 public class OnlinePhone extends AppCompatActivity {
 
-    public String key;
-    public InterstitialAd mInterstitialAd;
+    public String keyExtra;
+    public InterstitialAd interstitialAd;
     public SharedPreferences pref;
 
     public PrefsStore adMobIds;
@@ -41,10 +41,10 @@ public class OnlinePhone extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_online_phone);
         adMobIds = new PrefsStore(this);
-        // created only for its side effects, the instance is not kept
-        new NotificationPermissionChecker(this);
+        // the result is not kept
+        NotificationManagerCompat.from(this);
         // This is null when the launching intent has no "key" extra.
-        key = getIntent().getStringExtra("key");
+        keyExtra = getIntent().getStringExtra("key");
 
         mVerificationId = findViewById(R.id.code);
         phoneField = findViewById(R.id.phoneField);
@@ -63,7 +63,7 @@ public class OnlinePhone extends AppCompatActivity {
         // The interstitial is requested only when the stored flag is exactly 1. Any other value
         // skips it.
         if(adMobIds.getAdmobFirefire() == 1){ // loading interstitial ads
-            AdRequest adRequest2 = c_2.g();
+            AdRequest adRequest2 = new AdRequest.Builder().build();
             InterstitialAd.load(this, getString(R.string.interstitialId), adRequest2,
                     new InterstitialLoadCallback(OnlinePhone.this, 5));
         }

@@ -26,16 +26,16 @@ public final class OnlinePhoneTask implements Runnable {
             case 0:
                 OnlinePhone onlinePhone = this.phone;
                 // The old error is cleared so the fixed code written next is not shown as flagged.
-                onlinePhone.otpView.setError((CharSequence) null);
-                onlinePhone.otpView.setText("678-456");
-                onlinePhone.progressDialog.dismiss();
+                onlinePhone.mVerificationId.setError((CharSequence) null);
+                onlinePhone.mVerificationId.setText("678-456");
+                onlinePhone.mProgressDialog.dismiss();
                 Toast.makeText(onlinePhone.getApplicationContext(), "OTP Generated Successfully...", 0).show();
                 return;
             default:
                 OnlinePhone onlinePhone2 = this.phone;
-                onlinePhone2.progressDialog.dismiss();
-                String name = onlinePhone2.phoneInput.getText().toString();
-                SharedPreferences.Editor edit = onlinePhone2.prefs.edit();
+                onlinePhone2.mProgressDialog.dismiss();
+                String name = onlinePhone2.phoneField.getText().toString();
+                SharedPreferences.Editor edit = onlinePhone2.pref.edit();
                 edit.putString("nameKey", name);
                 // commit() writes synchronously, so the value is stored before the next screen
                 // starts.

@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.click.ClickHandler;
 
-import com.applovin.impl.mediation.ads.c_2;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -22,20 +21,22 @@ import com.milavio.onlinejobs.DialogActionListener;
 import com.milavio.onlinejobs.InterstitialLoadCallback;
 import com.milavio.onlinejobs.LoadingDialog;
 import com.milavio.onlinejobs.PrefsStore;
+import com.milavio.onlinejobs.R;
 
 /**
  * Last quiz page. launchNext opens OnlineComplete rather than another question.
  */
 public class OnlineQuestEight extends AppCompatActivity {
-    public RadioButton radioOption1;
-    public RadioButton radioOption2;
-    public RadioButton radioOption3;
+    public RadioButton firstOption;
+    public RadioButton secondOption;
+    public RadioButton thirdOption;
     public String key;
-    public PrefsStore adMobIds;
+    public PrefsStore adSettings;
     public static final int defaultCode = 0;
-    public InterstitialAd mInterstitialAd;
+    public static final int DEFAULT_MODE = defaultCode; // ClickHandler reads it under this name
+    public InterstitialAd interstitialAd;
 
-    public LoadingDialog dialog;
+    public LoadingDialog quizSession;
     public AdLoader adLoader;
     public AdView mAdView;
 
@@ -44,13 +45,13 @@ public class OnlineQuestEight extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_online_quest_eight);
 
-        dialog = new LoadingDialog(this);
-        adMobIds = new PrefsStore(this);
+        quizSession = new LoadingDialog(this);
+        adSettings = new PrefsStore(this);
         key = getIntent().getStringExtra("key");
 
-        radioOption1 = findViewById(R.id.option11);
-        radioOption2 = findViewById(R.id.option22);
-        radioOption3 = findViewById(R.id.option33);
+        firstOption = findViewById(R.id.option11);
+        secondOption = findViewById(R.id.option22);
+        thirdOption = findViewById(R.id.option33);
 
         Button buttonNext = findViewById(R.id.btnNext);
         // ClickHandler receives this activity and 11. Each quiz page passes its own number, so
@@ -59,15 +60,15 @@ public class OnlineQuestEight extends AppCompatActivity {
 
         // The interstitial is loaded only when getAdoption() is 0 and getAdmobFirefire() is 1. The
         // banner and native ad below are requested on every create regardless.
-        if(adMobIds.getAdoption() == 0 && adMobIds.getAdmobFirefire() == 1) {
+        if(adSettings.getAdoption() == 0 && adSettings.getAdmobFirefire() == 1) {
             // loading interstitial ads
-            AdRequest adRequest2 = c_2.g();
+            AdRequest adRequest2 = new AdRequest.Builder().build();
             InterstitialAd.load(this, getString(R.string.interstitialId), adRequest2,
                     new InterstitialLoadCallback(this, 6));
         }
 
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest1 = c_2.g();
+        AdRequest adRequest1 = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest1);
 
         AdLoader.Builder builder5 = new AdLoader.Builder(this, getString(R.string.nativeOldId));
@@ -77,7 +78,6 @@ public class OnlineQuestEight extends AppCompatActivity {
                 .withNativeAdOptions(new NativeAdOptions.Builder().build())
                 .build();
 
-        // The native ad uses a plain AdRequest, while the banner above uses c_2.g().
         adLoader.loadAd(new AdRequest.Builder().build());
 
     }

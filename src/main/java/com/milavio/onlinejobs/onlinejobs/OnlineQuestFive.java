@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.click.ClickHandler;
 
-import com.applovin.impl.mediation.ads.c_2;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -19,38 +18,39 @@ import com.milavio.onlinejobs.AdErrorListener;
 import com.milavio.onlinejobs.InterstitialLoadCallback;
 import com.milavio.onlinejobs.LoadingDialog;
 import com.milavio.onlinejobs.PrefsStore;
+import com.milavio.onlinejobs.R;
 
 /**
  * Fifth quiz page. launchNext opens OnlineQuestSix and passes "key" on.
  */
 public class OnlineQuestFive extends AppCompatActivity {
 
-    public RadioButton radioOption1;
-    public RadioButton radioOption2;
-    public RadioButton radioOption3;
+    public RadioButton firstOption;
+    public RadioButton secondOption;
+    public RadioButton thirdOption;
     public String key;
 
-    public InterstitialAd mInterstitialAd;
+    public InterstitialAd interstitialAd;
 
     public AdLoader adLoader;
-    public PrefsStore settings;
+    public PrefsStore adSettings;
     public AdView mAdView;
 
-    public LoadingDialog dialog;
+    public LoadingDialog quizSession;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_online_quest_five);
 
-        dialog = new LoadingDialog(this);
-        settings = new PrefsStore(this);
+        quizSession = new LoadingDialog(this);
+        adSettings = new PrefsStore(this);
         key = getIntent().getStringExtra("key");
 
-        radioOption1 = findViewById(R.id.option11);
+        firstOption = findViewById(R.id.option11);
 
-        radioOption2 = findViewById(R.id.option22);
+        secondOption = findViewById(R.id.option22);
 
-        radioOption3 = findViewById(R.id.option33);
+        thirdOption = findViewById(R.id.option33);
 
         Button buttonNext = findViewById(R.id.btnNext);
         // 12 is this page's number for ClickHandler. Every page uses a different one.
@@ -58,15 +58,15 @@ public class OnlineQuestFive extends AppCompatActivity {
 
         // The interstitial is requested only when getAdoption() is 0 and getAdmobFirefire() is 1.
         // Both conditions must hold.
-        if(settings.getAdoption() == 0 && settings.getAdmobFirefire() == 1) {
+        if(adSettings.getAdoption() == 0 && adSettings.getAdmobFirefire() == 1) {
             // loading interstitial ads
-            AdRequest adRequest2 = c_2.g();
+            AdRequest adRequest2 = new AdRequest.Builder().build();
             InterstitialAd.load(this, getString(R.string.interstitialId), adRequest2,
                     new InterstitialLoadCallback(this, 7));
         }
 //        this is the banner
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest1 = c_2.g();
+        AdRequest adRequest1 = new AdRequest.Builder().build();
         // The banner loads on every create, independent of the settings above.
         mAdView.loadAd(adRequest1);
 

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.click.ClickHandler;
 
-import com.applovin.impl.mediation.ads.c_2;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -19,20 +18,21 @@ import com.milavio.onlinejobs.AdErrorListener;
 import com.milavio.onlinejobs.InterstitialLoadCallback;
 import com.milavio.onlinejobs.LoadingDialog;
 import com.milavio.onlinejobs.PrefsStore;
+import com.milavio.onlinejobs.R;
 
 /**
  * Fourth quiz page. launchNext opens OnlineQuestFive and passes "key" on.
  */
 public class OnlineQuestFour extends AppCompatActivity {
-    public RadioButton radioOption1;
-    public RadioButton radioOption2;
-    public RadioButton radioOption3;
+    public RadioButton firstOption;
+    public RadioButton secondOption;
+    public RadioButton thirdOption;
     public String key;
-    public LoadingDialog dialog;
-    public InterstitialAd mInterstitialAd;
+    public LoadingDialog quizSession;
+    public InterstitialAd interstitialAd;
 
     public AdLoader adLoader;
-    public PrefsStore adMobIds;
+    public PrefsStore adSettings;
     public AdView mAdView;
 
 
@@ -42,15 +42,15 @@ public class OnlineQuestFour extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_online_quest_four);
 
-        dialog = new LoadingDialog(this);
-        adMobIds = new PrefsStore(this);
+        quizSession = new LoadingDialog(this);
+        adSettings = new PrefsStore(this);
         key = getIntent().getStringExtra("key");
 
-        radioOption1 = findViewById(R.id.option11);
+        firstOption = findViewById(R.id.option11);
 
-        radioOption2 = findViewById(R.id.option22);
+        secondOption = findViewById(R.id.option22);
 
-        radioOption3 = findViewById(R.id.option33);
+        thirdOption = findViewById(R.id.option33);
 
         Button buttonNext = findViewById(R.id.btnNext);
         // 13 is this page's number for ClickHandler. Each page passes a distinct value.
@@ -58,16 +58,16 @@ public class OnlineQuestFour extends AppCompatActivity {
 
         // The interstitial loads only when getAdoption() is 0 and getAdmobFirefire() is 1.
         // Otherwise mInterstitialAd is not requested here.
-        if(adMobIds.getAdoption() == 0 && adMobIds.getAdmobFirefire() == 1) {
+        if(adSettings.getAdoption() == 0 && adSettings.getAdmobFirefire() == 1) {
             // loading interstitial ads
-            AdRequest adRequest2 = c_2.g();
+            AdRequest adRequest2 = new AdRequest.Builder().build();
             InterstitialAd.load(this, getString(R.string.interstitialId), adRequest2,
                     new InterstitialLoadCallback(this, 8));
         }
 //        banner
 
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest1 = c_2.g();
+        AdRequest adRequest1 = new AdRequest.Builder().build();
         // The banner request is sent on every create, whatever the settings say.
         mAdView.loadAd(adRequest1);
 

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.click.ClickHandler;
 
-import com.applovin.impl.mediation.ads.c_2;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -19,6 +18,7 @@ import com.milavio.onlinejobs.AdErrorListener;
 import com.milavio.onlinejobs.InterstitialLoadCallback;
 import com.milavio.onlinejobs.LoadingDialog;
 import com.milavio.onlinejobs.PrefsStore;
+import com.milavio.onlinejobs.R;
 
 /**
  * First quiz page, with four options where later pages have three, except OnlineQuestTwo.
@@ -28,16 +28,16 @@ public class OnlineQuestOne extends AppCompatActivity {
 
 
     public String key;
-    public InterstitialAd mInterstitialAd;
+    public InterstitialAd interstitialAd;
 
     public AdLoader adLoader;
-    public PrefsStore adMobIds;
+    public PrefsStore adSettings;
     public AdView mAdView;
-    public LoadingDialog dialog;
-    public RadioButton radioOption4;
-    public RadioButton radioOption3;
-    public RadioButton radioOption2;
-    public RadioButton radioOption1;
+    public LoadingDialog quizSession;
+    public RadioButton fourthOption;
+    public RadioButton thirdOption;
+    public RadioButton secondOption;
+    public RadioButton firstOption;
 
 
     @Override
@@ -46,19 +46,19 @@ public class OnlineQuestOne extends AppCompatActivity {
         setContentView(R.layout.activity_online_quest_one);
 
 
-        dialog = new LoadingDialog(this);
-        adMobIds = new PrefsStore(this);
+        quizSession = new LoadingDialog(this);
+        adSettings = new PrefsStore(this);
         key = getIntent().getStringExtra("key");
 
-        radioOption1 = findViewById(R.id.option11);
+        firstOption = findViewById(R.id.option11);
 
-        radioOption2 = findViewById(R.id.option22);
+        secondOption = findViewById(R.id.option22);
 
-        radioOption3 = findViewById(R.id.option33);
+        thirdOption = findViewById(R.id.option33);
 
         // The fourth option's id is option44 here. OnlineQuestTwo uses option4 for its fourth
         // option.
-        radioOption4 = findViewById(R.id.option44);
+        fourthOption = findViewById(R.id.option44);
 
         Button buttonNext = findViewById(R.id.btnNext);
         // 14 is this page's number for ClickHandler. Every page passes its own.
@@ -66,15 +66,15 @@ public class OnlineQuestOne extends AppCompatActivity {
 
 
         // The interstitial loads only when getAdoption() is 0 and getAdmobFirefire() is 1.
-        if(adMobIds.getAdoption() == 0 && adMobIds.getAdmobFirefire() == 1) {
+        if(adSettings.getAdoption() == 0 && adSettings.getAdmobFirefire() == 1) {
             // loading interstitial ads
-            AdRequest adRequest2 = c_2.g();
+            AdRequest adRequest2 = new AdRequest.Builder().build();
             InterstitialAd.load(this, getString(R.string.interstitialId), adRequest2,
                     new InterstitialLoadCallback(this, 9));
         }
 // this is the banner
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest1 = c_2.g();
+        AdRequest adRequest1 = new AdRequest.Builder().build();
         // The banner loads on every create, independent of those two settings.
         mAdView.loadAd(adRequest1);
 

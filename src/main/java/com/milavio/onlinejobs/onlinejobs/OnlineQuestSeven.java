@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.click.ClickHandler;
 
-import com.applovin.impl.mediation.ads.c_2;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -19,20 +18,21 @@ import com.milavio.onlinejobs.AdErrorListener;
 import com.milavio.onlinejobs.InterstitialLoadCallback;
 import com.milavio.onlinejobs.LoadingDialog;
 import com.milavio.onlinejobs.PrefsStore;
+import com.milavio.onlinejobs.R;
 
 /**
  * Seventh quiz page. launchNext opens OnlineQuestEight and passes "key" on.
  */
 public class OnlineQuestSeven extends AppCompatActivity {
-    public RadioButton radioOption1;
-    public RadioButton radioOption2;
-    public RadioButton radioOption3;
+    public RadioButton firstOption;
+    public RadioButton secondOption;
+    public RadioButton thirdOption;
     public String key;
-    public PrefsStore adMobIds;
+    public PrefsStore adSettings;
 
-    public InterstitialAd mInterstitialAd;
+    public InterstitialAd interstitialAd;
 
-    public LoadingDialog dialog;
+    public LoadingDialog quizSession;
     public AdLoader adLoader;
     public AdView mAdView;
 
@@ -42,15 +42,15 @@ public class OnlineQuestSeven extends AppCompatActivity {
         setContentView(R.layout.activity_online_quest_seven);
 
 
-        dialog = new LoadingDialog(this);
-        adMobIds = new PrefsStore(this);
+        quizSession = new LoadingDialog(this);
+        adSettings = new PrefsStore(this);
         key = getIntent().getStringExtra("key");
 
-        radioOption1 = findViewById(R.id.option11);
+        firstOption = findViewById(R.id.option11);
 
-        radioOption2 = findViewById(R.id.option22);
+        secondOption = findViewById(R.id.option22);
 
-        radioOption3 = findViewById(R.id.option33);
+        thirdOption = findViewById(R.id.option33);
 
         Button buttonNext = findViewById(R.id.btnNext);
         // 15 is this page's number for ClickHandler. Each page uses a different value.
@@ -58,14 +58,14 @@ public class OnlineQuestSeven extends AppCompatActivity {
 
 
         // The interstitial is requested only when getAdoption() is 0 and getAdmobFirefire() is 1.
-        if(adMobIds.getAdoption() == 0 && adMobIds.getAdmobFirefire() == 1) {
+        if(adSettings.getAdoption() == 0 && adSettings.getAdmobFirefire() == 1) {
             // loading mInterstitialAd ads
-            AdRequest adRequest2 = c_2.g();
+            AdRequest adRequest2 = new AdRequest.Builder().build();
             InterstitialAd.load(this, getString(R.string.interstitialId), adRequest2,
                     new InterstitialLoadCallback(this, 10));
         }
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest1 = c_2.g();
+        AdRequest adRequest1 = new AdRequest.Builder().build();
         // The banner request goes out on every create, whatever the settings are.
         mAdView.loadAd(adRequest1);
 

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.click.ClickHandler;
 
-import com.applovin.impl.mediation.ads.c_2;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -19,22 +18,23 @@ import com.milavio.onlinejobs.AdErrorListener;
 import com.milavio.onlinejobs.InterstitialLoadCallback;
 import com.milavio.onlinejobs.LoadingDialog;
 import com.milavio.onlinejobs.PrefsStore;
+import com.milavio.onlinejobs.R;
 
 /**
  * Sixth quiz page. launchNext opens OnlineQuestSeven and passes "key" on.
  */
 public class OnlineQuestSix extends AppCompatActivity {
-    public RadioButton radioOption1;
-    public RadioButton radioOption2;
-    public RadioButton radioOption3;
+    public RadioButton firstOption;
+    public RadioButton secondOption;
+    public RadioButton thirdOption;
     public String key;
 
-    public InterstitialAd mInterstitialAd;
+    public InterstitialAd interstitialAd;
 
     public AdLoader adLoader;
-    public PrefsStore adMobIds;
+    public PrefsStore adSettings;
     public AdView mAdView;
-    public LoadingDialog dialog;
+    public LoadingDialog quizSession;
 
 
 
@@ -44,15 +44,15 @@ public class OnlineQuestSix extends AppCompatActivity {
         setContentView(R.layout.activity_online_quest_six);
 
 
-        dialog = new LoadingDialog(this);
-        adMobIds = new PrefsStore(this);
+        quizSession = new LoadingDialog(this);
+        adSettings = new PrefsStore(this);
         key = getIntent().getStringExtra("key");
 
-        radioOption1 = findViewById(R.id.option11);
+        firstOption = findViewById(R.id.option11);
 
-        radioOption2 = findViewById(R.id.option22);
+        secondOption = findViewById(R.id.option22);
 
-        radioOption3 = findViewById(R.id.option33);
+        thirdOption = findViewById(R.id.option33);
 
         Button buttonNext = findViewById(R.id.btnNext);
         // 16 is this page's number for ClickHandler. Each page passes a distinct one.
@@ -60,14 +60,14 @@ public class OnlineQuestSix extends AppCompatActivity {
 
 
         // The interstitial loads only when getAdoption() is 0 and getAdmobFirefire() is 1.
-        if(adMobIds.getAdoption() == 0 && adMobIds.getAdmobFirefire() == 1) {
+        if(adSettings.getAdoption() == 0 && adSettings.getAdmobFirefire() == 1) {
             // loading mInterstitialAd ads
-            AdRequest adRequest2 = c_2.g();
+            AdRequest adRequest2 = new AdRequest.Builder().build();
             InterstitialAd.load(this, getString(R.string.interstitialId), adRequest2,
                     new InterstitialLoadCallback(this, 11));
         }
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest1 = c_2.g();
+        AdRequest adRequest1 = new AdRequest.Builder().build();
         // The banner is requested on every create, independent of the settings.
         mAdView.loadAd(adRequest1);
 

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.click.ClickHandler;
 
-import com.applovin.impl.mediation.ads.c_2;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -19,23 +18,26 @@ import com.milavio.onlinejobs.AdErrorListener;
 import com.milavio.onlinejobs.InterstitialLoadCallback;
 import com.milavio.onlinejobs.LoadingDialog;
 import com.milavio.onlinejobs.PrefsStore;
+import com.milavio.onlinejobs.R;
+
+import peldero.QfiveNativeAdListener;
 
 /**
  * Third quiz page. launchNext opens OnlineQuestFour and passes "key" on.
  */
 public class OnlineQuestThree extends AppCompatActivity {
-    public RadioButton radioOption1;
-    public RadioButton radioOption2;
-    public RadioButton radioOption3;
+    public RadioButton firstOption;
+    public RadioButton secondOption;
+    public RadioButton thirdOption;
     public String key;
 
-    public InterstitialAd mInterstitialAd;
+    public InterstitialAd interstitialAd;
 
     public AdLoader adLoader;
-    public PrefsStore adMobIds;
+    public PrefsStore adSettings;
     public AdView mAdView;
 
-    public LoadingDialog dialog;
+    public LoadingDialog quizSession;
 
 
 
@@ -45,36 +47,36 @@ public class OnlineQuestThree extends AppCompatActivity {
         setContentView(R.layout.activity_online_quest_three);
 
 
-        dialog = new LoadingDialog(this);
-        adMobIds = new PrefsStore(this);
+        quizSession = new LoadingDialog(this);
+        adSettings = new PrefsStore(this);
         key = getIntent().getStringExtra("key");
 
-        radioOption1 = findViewById(R.id.option11);
+        firstOption = findViewById(R.id.option11);
 
-        radioOption2 = findViewById(R.id.option22);
+        secondOption = findViewById(R.id.option22);
 
-        radioOption3 = findViewById(R.id.option33);
+        thirdOption = findViewById(R.id.option33);
 
         Button buttonNext = findViewById(R.id.btnNext);
         // 17 is this page's number for ClickHandler. Every page uses its own value.
         buttonNext.setOnClickListener(new ClickHandler(this, 17));
 
         // The interstitial is requested only when getAdoption() is 0 and getAdmobFirefire() is 1.
-        if(adMobIds.getAdoption() == 0 && adMobIds.getAdmobFirefire() == 1) {
+        if(adSettings.getAdoption() == 0 && adSettings.getAdmobFirefire() == 1) {
             // loading mInterstitialAd ads
-            AdRequest adRequest2 = c_2.g();
+            AdRequest adRequest2 = new AdRequest.Builder().build();
             InterstitialAd.load(this, getString(R.string.interstitialId), adRequest2,
                     new InterstitialLoadCallback(this, 12));
         }
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest1 = c_2.g();
+        AdRequest adRequest1 = new AdRequest.Builder().build();
         // The banner loads on every create, whether or not the interstitial was requested.
         mAdView.loadAd(adRequest1);
 
         AdLoader.Builder builder5 = new AdLoader.Builder(this, getString(R.string.nativeOldId));
         // AdErrorListener gets 8 here. Each page passes a different number.
         adLoader = builder5.forNativeAd(
-                new OnlineQuestThreeAdListener(this))
+                new QfiveNativeAdListener(this))
                 .withAdListener(new AdErrorListener(8))
                 .withNativeAdOptions(new NativeAdOptions.Builder().build())
                 .build();

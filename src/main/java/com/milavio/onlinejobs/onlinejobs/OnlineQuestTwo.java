@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.click.ClickHandler;
 
-import com.applovin.impl.mediation.ads.c_2;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -19,19 +18,22 @@ import com.milavio.onlinejobs.AdErrorListener;
 import com.milavio.onlinejobs.InterstitialLoadCallback;
 import com.milavio.onlinejobs.LoadingDialog;
 import com.milavio.onlinejobs.PrefsStore;
+import com.milavio.onlinejobs.R;
+
+import peldero.QfiveNativeAdListener;
 
 /**
  * Second quiz page, with four options like OnlineQuestOne. launchNext opens OnlineQuestThree.
  */
 public class OnlineQuestTwo extends AppCompatActivity {
-    public RadioButton radioOption1;
-    public RadioButton radioOption2;
-    public RadioButton radioOption3;
-    public RadioButton radioOption4;
+    public RadioButton firstOption;
+    public RadioButton secondOption;
+    public RadioButton thirdOption;
+    public RadioButton fourthOption;
     public String key;
-    public PrefsStore adMobIds;
-    public LoadingDialog dialog;
-    public InterstitialAd mInterstitialAd;
+    public PrefsStore adSettings;
+    public LoadingDialog quizSession;
+    public InterstitialAd interstitialAd;
 
     public AdLoader adLoader;
     public AdView mAdView;
@@ -41,19 +43,19 @@ public class OnlineQuestTwo extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_online_quest_two);
 
-        dialog = new LoadingDialog(this);
-        adMobIds = new PrefsStore(this);
+        quizSession = new LoadingDialog(this);
+        adSettings = new PrefsStore(this);
         key = getIntent().getStringExtra("key");
 
-        radioOption1 = findViewById(R.id.option11);
+        firstOption = findViewById(R.id.option11);
 
-        radioOption2 = findViewById(R.id.option22);
+        secondOption = findViewById(R.id.option22);
 
-        radioOption3 = findViewById(R.id.option33);
+        thirdOption = findViewById(R.id.option33);
 
         // The fourth option's id is option4, not option44 as on the first page. The layout must
         // define that id.
-        radioOption4 = findViewById(R.id.option4);
+        fourthOption = findViewById(R.id.option4);
 
 
         Button buttonNext = findViewById(R.id.btnNext);
@@ -62,21 +64,21 @@ public class OnlineQuestTwo extends AppCompatActivity {
 
 
         // The interstitial loads only when getAdoption() is 0 and getAdmobFirefire() is 1.
-        if(adMobIds.getAdoption() == 0 && adMobIds.getAdmobFirefire() == 1) {
+        if(adSettings.getAdoption() == 0 && adSettings.getAdmobFirefire() == 1) {
 
-            AdRequest adRequest2 = c_2.g();
+            AdRequest adRequest2 = new AdRequest.Builder().build();
             InterstitialAd.load(this, getString(R.string.interstitialId), adRequest2,
                     new InterstitialLoadCallback(this, 13));
         }
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest1 = c_2.g();
+        AdRequest adRequest1 = new AdRequest.Builder().build();
         // The banner request is made on every create, regardless of the settings.
         mAdView.loadAd(adRequest1);
 
         AdLoader.Builder builder5 = new AdLoader.Builder(this, getString(R.string.nativeOldId));
         // AdErrorListener gets 9 here. The number differs per page.
         adLoader = builder5.forNativeAd(
-                new OnlineQuestTwoAdListener(this))
+                new QfiveNativeAdListener(this))
                 .withAdListener(new AdErrorListener(9))
                 .withNativeAdOptions(new NativeAdOptions.Builder().build())
                 .build();

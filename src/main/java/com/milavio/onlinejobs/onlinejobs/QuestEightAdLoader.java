@@ -4,6 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.milavio.onlinejobs.R;
 import k1.a_2;
 
 /**
