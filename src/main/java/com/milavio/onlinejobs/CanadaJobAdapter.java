@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.i0_2;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
 
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 
@@ -15,15 +15,15 @@ import model.JobPosting;
      * binding a row can switch that screen's placeholder views.
      */
     class CanadaJobAdapter extends FirebaseRecyclerAdapter<JobPosting, JobViewHolder> {
-        private final RedirectActivity activity;
+        final RedirectActivity activity;
 
-       CanadaJobAdapter(RedirectActivity activity, d2.d_2 options) {
+       CanadaJobAdapter(RedirectActivity activity, FirebaseRecyclerOptions<JobPosting> options) {
             super(options);
             this.activity = activity;
         }
 
         @Override
-        public final i0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        public final JobViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // attachToRoot is false because RecyclerView adds the row itself; passing parent still
             // gives the row correct layout params.
             View view = LayoutInflater.from(parent.getContext())
@@ -32,7 +32,7 @@ import model.JobPosting;
         }
 
         @Override
-        public final void f(i0_2 viewHolder, Object item) {
+        public final void onBindViewHolder(JobViewHolder viewHolder, int position, JobPosting item) {
             JobViewHolder holder = (JobViewHolder) viewHolder;
             JobPosting model = (JobPosting) item;
             holder.actionButton.setOnClickListener(new JobItemClickListener(

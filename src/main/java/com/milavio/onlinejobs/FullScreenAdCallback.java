@@ -48,40 +48,40 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
       case 0:
         JobItemClickListener jobItemClickListener = (JobItemClickListener) this.activity;
         // Type 0 passes the activity's extraText as "key" along with its own country.
-        Intent intent = new Intent(((JobDisplayActivity$4) jobItemClickListener.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
-        intent.putExtra("key", ((JobDisplayActivity$4) jobItemClickListener.adapter).activity.extraText);
-        intent.putExtra("country", ((JobDisplayActivity$4) jobItemClickListener.adapter).activity.country);
-        ((JobDisplayActivity$4) jobItemClickListener.adapter).activity.startActivity(intent);
+        Intent intent = new Intent(((JobDisplayActivity.RowAdapter) jobItemClickListener.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
+        intent.putExtra("key", ((JobDisplayActivity.RowAdapter) jobItemClickListener.adapter).activity.extraText);
+        intent.putExtra("country", ((JobDisplayActivity.RowAdapter) jobItemClickListener.adapter).activity.country);
+        ((JobDisplayActivity.RowAdapter) jobItemClickListener.adapter).activity.startActivity(intent);
         return;
       case 1:
         JobItemClickListener jobItemClickListener2 = (JobItemClickListener) this.activity;
-        Intent intent2 = new Intent(((RedirectActivity$12) jobItemClickListener2.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
+        Intent intent2 = new Intent(((AustraliaJobAdapter) jobItemClickListener2.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
         // Types 1 to 3 pass pendingCountry as "key" with a fixed country name. Type 4 instead
         // opens OnlineJobsDetails with "Online Job".
-        intent2.putExtra("key", ((RedirectActivity$12) jobItemClickListener2.adapter).activity.pendingCountry);
+        intent2.putExtra("key", ((AustraliaJobAdapter) jobItemClickListener2.adapter).activity.pendingCountry);
         intent2.putExtra("country", "Australia");
-        ((RedirectActivity$12) jobItemClickListener2.adapter).activity.startActivity(intent2);
+        ((AustraliaJobAdapter) jobItemClickListener2.adapter).activity.startActivity(intent2);
         return;
       case 2:
         JobItemClickListener jobItemClickListener3 = (JobItemClickListener) this.activity;
-        Intent intent3 = new Intent(((RedirectActivity$13) jobItemClickListener3.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
-        intent3.putExtra("key", ((RedirectActivity$13) jobItemClickListener3.adapter).activity.pendingCountry);
+        Intent intent3 = new Intent(((CanadaJobAdapter) jobItemClickListener3.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
+        intent3.putExtra("key", ((CanadaJobAdapter) jobItemClickListener3.adapter).activity.pendingCountry);
         intent3.putExtra("country", "Canada");
-        ((RedirectActivity$13) jobItemClickListener3.adapter).activity.startActivity(intent3);
+        ((CanadaJobAdapter) jobItemClickListener3.adapter).activity.startActivity(intent3);
         return;
       case 3:
         JobItemClickListener jobItemClickListener4 = (JobItemClickListener) this.activity;
-        Intent intent4 = new Intent(((RedirectActivity$14) jobItemClickListener4.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
-        intent4.putExtra("key", ((RedirectActivity$14) jobItemClickListener4.adapter).activity.pendingCountry);
+        Intent intent4 = new Intent(((UsJobAdapter) jobItemClickListener4.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
+        intent4.putExtra("key", ((UsJobAdapter) jobItemClickListener4.adapter).activity.pendingCountry);
         intent4.putExtra("country", "United States");
-        ((RedirectActivity$14) jobItemClickListener4.adapter).activity.startActivity(intent4);
+        ((UsJobAdapter) jobItemClickListener4.adapter).activity.startActivity(intent4);
         return;
       case 4:
         JobItemClickListener jobItemClickListener5 = (JobItemClickListener) this.activity;
-        Intent intent5 = new Intent(((RedirectActivity$15) jobItemClickListener5.adapter).activity.getApplicationContext(), OnlineJobsDetails.class);
-        intent5.putExtra("key", ((RedirectActivity$15) jobItemClickListener5.adapter).activity.pendingCountry);
+        Intent intent5 = new Intent(((OnlineJobAdapter) jobItemClickListener5.adapter).activity.getApplicationContext(), OnlineJobsDetails.class);
+        intent5.putExtra("key", ((OnlineJobAdapter) jobItemClickListener5.adapter).activity.pendingCountry);
         intent5.putExtra("country", "Online Job");
-        ((RedirectActivity$15) jobItemClickListener5.adapter).activity.startActivity(intent5);
+        ((OnlineJobAdapter) jobItemClickListener5.adapter).activity.startActivity(intent5);
         return;
       case 5:
         // The used ad is dropped and the static flag reset before the next ad is requested, so a
@@ -115,38 +115,38 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     switch (type) {
       case 0:
         JobItemClickListener jobItemClickListener = (JobItemClickListener) this.activity;
-        Intent intent = new Intent(((JobDisplayActivity$4) jobItemClickListener.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
-        intent.putExtra("key", ((JobDisplayActivity$4) jobItemClickListener.adapter).activity.extraText);
-        intent.putExtra("country", ((JobDisplayActivity$4) jobItemClickListener.adapter).activity.country);
-        ((JobDisplayActivity$4) jobItemClickListener.adapter).activity.startActivity(intent);
+        Intent intent = new Intent(((JobDisplayActivity.RowAdapter) jobItemClickListener.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
+        intent.putExtra("key", ((JobDisplayActivity.RowAdapter) jobItemClickListener.adapter).activity.extraText);
+        intent.putExtra("country", ((JobDisplayActivity.RowAdapter) jobItemClickListener.adapter).activity.country);
+        ((JobDisplayActivity.RowAdapter) jobItemClickListener.adapter).activity.startActivity(intent);
         return;
       case 1:
         JobItemClickListener jobItemClickListener2 = (JobItemClickListener) this.activity;
-        Intent intent2 = new Intent(((RedirectActivity$12) jobItemClickListener2.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
-        intent2.putExtra("key", ((RedirectActivity$12) jobItemClickListener2.adapter).activity.pendingCountry);
+        Intent intent2 = new Intent(((AustraliaJobAdapter) jobItemClickListener2.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
+        intent2.putExtra("key", ((AustraliaJobAdapter) jobItemClickListener2.adapter).activity.pendingCountry);
         intent2.putExtra("country", "Australia");
-        ((RedirectActivity$12) jobItemClickListener2.adapter).activity.startActivity(intent2);
+        ((AustraliaJobAdapter) jobItemClickListener2.adapter).activity.startActivity(intent2);
         return;
       case 2:
         JobItemClickListener jobItemClickListener3 = (JobItemClickListener) this.activity;
-        Intent intent3 = new Intent(((RedirectActivity$13) jobItemClickListener3.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
-        intent3.putExtra("key", ((RedirectActivity$13) jobItemClickListener3.adapter).activity.pendingCountry);
+        Intent intent3 = new Intent(((CanadaJobAdapter) jobItemClickListener3.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
+        intent3.putExtra("key", ((CanadaJobAdapter) jobItemClickListener3.adapter).activity.pendingCountry);
         intent3.putExtra("country", "Canada");
-        ((RedirectActivity$13) jobItemClickListener3.adapter).activity.startActivity(intent3);
+        ((CanadaJobAdapter) jobItemClickListener3.adapter).activity.startActivity(intent3);
         return;
       case 3:
         JobItemClickListener jobItemClickListener4 = (JobItemClickListener) this.activity;
-        Intent intent4 = new Intent(((RedirectActivity$14) jobItemClickListener4.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
-        intent4.putExtra("key", ((RedirectActivity$14) jobItemClickListener4.adapter).activity.pendingCountry);
+        Intent intent4 = new Intent(((UsJobAdapter) jobItemClickListener4.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
+        intent4.putExtra("key", ((UsJobAdapter) jobItemClickListener4.adapter).activity.pendingCountry);
         intent4.putExtra("country", "United States");
-        ((RedirectActivity$14) jobItemClickListener4.adapter).activity.startActivity(intent4);
+        ((UsJobAdapter) jobItemClickListener4.adapter).activity.startActivity(intent4);
         return;
       case 4:
         JobItemClickListener jobItemClickListener5 = (JobItemClickListener) this.activity;
-        Intent intent5 = new Intent(((RedirectActivity$15) jobItemClickListener5.adapter).activity.getApplicationContext(), OnlineJobsDetails.class);
-        intent5.putExtra("key", ((RedirectActivity$15) jobItemClickListener5.adapter).activity.pendingCountry);
+        Intent intent5 = new Intent(((OnlineJobAdapter) jobItemClickListener5.adapter).activity.getApplicationContext(), OnlineJobsDetails.class);
+        intent5.putExtra("key", ((OnlineJobAdapter) jobItemClickListener5.adapter).activity.pendingCountry);
         intent5.putExtra("country", "Online Job");
-        ((RedirectActivity$15) jobItemClickListener5.adapter).activity.startActivity(intent5);
+        ((OnlineJobAdapter) jobItemClickListener5.adapter).activity.startActivity(intent5);
         return;
       // Type 5 does nothing on failure, because onAdShowedFullScreenContent is the only place here
       // that sets isShowing.
@@ -186,19 +186,19 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     // Showing clears the stored ad on the owning screen, so each loaded ad is shown at most once.
     switch (type) {
       case 0:
-        ((JobDisplayActivity$4) ((JobItemClickListener) this.activity).adapter).activity.interstitialAd = null;
+        ((JobDisplayActivity.RowAdapter) ((JobItemClickListener) this.activity).adapter).activity.interstitialAd = null;
         return;
       case 1:
-        ((RedirectActivity$12) ((JobItemClickListener) this.activity).adapter).activity.interstitialAd = null;
+        ((AustraliaJobAdapter) ((JobItemClickListener) this.activity).adapter).activity.interstitialAd = null;
         return;
       case 2:
-        ((RedirectActivity$13) ((JobItemClickListener) this.activity).adapter).activity.interstitialAd = null;
+        ((CanadaJobAdapter) ((JobItemClickListener) this.activity).adapter).activity.interstitialAd = null;
         return;
       case 3:
-        ((RedirectActivity$14) ((JobItemClickListener) this.activity).adapter).activity.interstitialAd = null;
+        ((UsJobAdapter) ((JobItemClickListener) this.activity).adapter).activity.interstitialAd = null;
         return;
       case 4:
-        ((RedirectActivity$15) ((JobItemClickListener) this.activity).adapter).activity.interstitialAd = null;
+        ((OnlineJobAdapter) ((JobItemClickListener) this.activity).adapter).activity.interstitialAd = null;
         return;
       case 5:
         AppOpenManager.isShowing = true;

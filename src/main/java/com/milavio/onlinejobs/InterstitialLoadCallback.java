@@ -135,9 +135,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
   }
 
   @Override
-  public final void onAdLoaded(Object obj) {
+  public final void onAdLoaded(InterstitialAd obj) {
     int i = this.type;
-    // The ad arrives typed as Object and is cast to InterstitialAd.
+    // The ad arrives as an InterstitialAd.
     InterstitialAd interstitialAd = (InterstitialAd) obj;
     switch (i) {
       case 0:

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.impl.mediation.ads.AdRequestFactory;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
-import app.ui.profile.FirebaseRecyclerOptions;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -47,6 +47,15 @@ public class JobDisplayActivity extends AppCompatActivity {
     public AdLoader nativeAdLoader;
 
     public PrefsStore adConfig;
+
+    /** The row adapter; JobItemClickListener kind 0 reaches this screen through its activity. */
+    public abstract class RowAdapter extends FirebaseRecyclerAdapter<JobPosting, JobViewHolder> {
+        public final JobDisplayActivity activity = JobDisplayActivity.this;
+
+        RowAdapter(FirebaseRecyclerOptions<JobPosting> options) {
+            super(options);
+        }
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -130,7 +139,7 @@ public class JobDisplayActivity extends AppCompatActivity {
                 .setQuery(databaseReference, JobPosting.class)
                 .build();
 
-        adapter = new FirebaseRecyclerAdapter<JobPosting, JobViewHolder>(options) {
+        adapter = new RowAdapter(options) {
             @Override
             protected void onBindViewHolder(@NonNull JobViewHolder holder, int position, @NonNull JobPosting model) {
                 // Handle click events
@@ -139,14 +148,15 @@ public class JobDisplayActivity extends AppCompatActivity {
                     // The check skips clicks that arrive in that window.
                     int adapterPosition = holder.getAdapterPosition();
                     if (adapterPosition != RecyclerView.NO_POSITION) {
+                        new JobItemClickListener(this, holder, 0).onClick(view);
                     }
                 });
 
                 // Set job details
-                holder.name.setText(model.getJobtitle());
-                holder.bonus.setText("Company: " + model.getCompany());
-                holder.status.setText("Designation: " + model.getJobtitle());
-                holder.date.setText(model.getCountry());
+                holder.nameView.setText(model.getJobtitle());
+                holder.bonusView.setText("Company: " + model.getCompany());
+                holder.statusView.setText("Designation: " + model.getJobtitle());
+                holder.dateView.setText(model.getCountry());
 
                 // The loading dialog closes when the first row is bound. If the country node has
                 // no children, no row is ever bound and the dialog stays on screen.

@@ -29,7 +29,7 @@ public final class JobItemClickListener implements View.OnClickListener {
         // with this branch's number.
         switch (kind) {
             case 0: { {
-                final JobDisplayActivity$4 adapter = (JobDisplayActivity$4) this.adapter;
+                final JobDisplayActivity.RowAdapter adapter = (JobDisplayActivity.RowAdapter) this.adapter;
                 // The position is read at click time rather than bind time, so a row that moved
                 // after binding still yields the key of the item that was tapped.
                 adapter.activity.extraText = adapter.getRef(holder.getAbsoluteAdapterPosition()).getKey();
@@ -48,7 +48,7 @@ public final class JobItemClickListener implements View.OnClickListener {
             }
             }
             case 1: { {
-                final RedirectActivity$12 adapter = (RedirectActivity$12) this.adapter;
+                final AustraliaJobAdapter adapter = (AustraliaJobAdapter) this.adapter;
                 adapter.activity.pendingCountry = adapter.getRef(holder.getAbsoluteAdapterPosition()).getKey();
                 if (adapter.activity.interstitialAd != null) {
                     adapter.activity.interstitialAd.show(adapter.activity);
@@ -65,7 +65,7 @@ public final class JobItemClickListener implements View.OnClickListener {
             }
             }
             case 2: { {
-                final RedirectActivity$13 adapter = (RedirectActivity$13) this.adapter;
+                final CanadaJobAdapter adapter = (CanadaJobAdapter) this.adapter;
                 adapter.activity.pendingCountry = adapter.getRef(holder.getAbsoluteAdapterPosition()).getKey();
                 if (adapter.activity.interstitialAd != null) {
                     adapter.activity.interstitialAd.show(adapter.activity);
@@ -80,7 +80,7 @@ public final class JobItemClickListener implements View.OnClickListener {
             }
             }
             case 3: { {
-                final RedirectActivity$14 adapter = (RedirectActivity$14) this.adapter;
+                final UsJobAdapter adapter = (UsJobAdapter) this.adapter;
                 adapter.activity.pendingCountry = adapter.getRef(holder.getAbsoluteAdapterPosition()).getKey();
                 if (adapter.activity.interstitialAd != null) {
                     adapter.activity.interstitialAd.show(adapter.activity);
@@ -97,7 +97,7 @@ public final class JobItemClickListener implements View.OnClickListener {
             // Any kind other than 0 to 3 lands here. It passes 4 to the callback and opens
             // OnlineJobsDetails instead of JobDetailsActivity.
             default: { {
-                final RedirectActivity$15 adapter = (RedirectActivity$15) this.adapter;
+                final OnlineJobAdapter adapter = (OnlineJobAdapter) this.adapter;
                 adapter.activity.pendingCountry = adapter.getRef(holder.getAbsoluteAdapterPosition()).getKey();
                 if (adapter.activity.interstitialAd != null) {
                     adapter.activity.interstitialAd.show(adapter.activity);

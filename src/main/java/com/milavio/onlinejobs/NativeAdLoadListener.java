@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import adtemplates.TemplateStyle;
+import k1.a_2;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -24,9 +24,9 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
     if (this.activity.isDestroyed()) {
       nativeAd.destroy();
     }
-    TemplateStyle templateStyle = new TemplateStyle();
+    a_2 templateStyle = new a_2();
     // -1 is 0xFFFFFFFF, opaque white.
-    templateStyle.background = new ColorDrawable(-1);
+    templateStyle.a = new ColorDrawable(-1);
     View linearLayout = (LinearLayout) this.activity.findViewById(R.id.nativeTemplate);
     TemplateView templateView = (TemplateView) this.activity.findViewById(R.id.my_template);
     templateView.setStyles(templateStyle);

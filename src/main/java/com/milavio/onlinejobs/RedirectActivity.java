@@ -10,8 +10,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.util.Log;
-import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -24,7 +22,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.N_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +34,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
+import com.firebase.ui.database.FirebaseRecyclerOptions;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
@@ -41,8 +43,10 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.milavio.onlinejobs.onlinejobs.OnlineJobs;
 import com.milavio.onlinejobs.work.WorkProfileActivity;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
-import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
@@ -63,11 +67,11 @@ public class RedirectActivity extends AppCompatActivity {
 
     public Button actionButton;
     public CardView dashboardCard;
-    public androidx.activity.result.c_2 permissionLauncher;
+    public ActivityResultLauncher<String> permissionLauncher;
     public FirebaseAuth auth;
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
-    public g.d_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public FirebaseUser currentUser;
     public PrefsStore sessionPrefs;
     public LoadingDialog loadingDialog;
@@ -78,6 +82,8 @@ public class RedirectActivity extends AppCompatActivity {
     public RecyclerView onlineJobsList, usJobsList, canadaJobsList, australiaJobsList;
     public Dialog firstDialog, secondDialog;
     public String lastCountry;
+    /** Database key of the home-list row tapped last, opened after the interstitial. */
+    public String pendingCountry;
     public MaxNativeAdLoader nativeAdLoader;
     public MaxAd nativeAd;
     public InterstitialAd interstitialAd;
@@ -127,11 +133,11 @@ public class RedirectActivity extends AppCompatActivity {
         setContentView(R.layout.activity_redirect);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).q();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
         // Must be registered during onCreate; registering a result launcher after the activity has
         // started throws.
         permissionLauncher = registerForActivityResult(
-                new N_2(2),
+                new ActivityResultContracts.RequestPermission(),
                 isGranted -> {
                     // A null result counts as denied.
                     if (Boolean.TRUE.equals(isGranted)){
@@ -141,7 +147,7 @@ public class RedirectActivity extends AppCompatActivity {
                         // Permission is denied, direct the user to app settings
                         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
                         if (currentapiVersion >= android.os.Build.VERSION_CODES.TIRAMISU) {
-                            permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS);
+                            permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                         } else {
                             Toast.makeText(RedirectActivity.this, "Please enable notifications for this app in Settings.", Toast.LENGTH_LONG).show();
                             Intent intent = new Intent();
@@ -161,8 +167,8 @@ public class RedirectActivity extends AppCompatActivity {
                     }
                 });
         // Check if notification permission is granted
-        E.y_2 checker = new E.y_2(this);
-        if (checker.a()) {
+        NotificationManagerCompat checker = NotificationManagerCompat.from(this);
+        if (checker.areNotificationsEnabled()) {
             // Permission is granted, start the PersistentNotificationService
             startNotifications();
         } else {
@@ -171,7 +177,7 @@ public class RedirectActivity extends AppCompatActivity {
             // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that the user can
             // enable notifications only in system settings, so that screen is opened instead.
             if (currentapiVersion >= android.os.Build.VERSION_CODES.TIRAMISU) {
-                permissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS);
+                permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
             } else{
                 Toast.makeText(RedirectActivity.this, "Please enable notifications for this app in Settings.", Toast.LENGTH_LONG).show();
                 Intent intent = new Intent();
@@ -187,8 +193,8 @@ public class RedirectActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         }
-        E.y_2 checker2 = new E.y_2(this);
-        if (checker2.a()) {
+        NotificationManagerCompat checker2 = NotificationManagerCompat.from(this);
+        if (checker2.areNotificationsEnabled()) {
             // Permission is granted, start the PersistentNotificationService
             startNotifications();
         }
@@ -216,48 +222,22 @@ public class RedirectActivity extends AppCompatActivity {
 
         actionButton.setOnClickListener(new RedirectClickListener(this, 0));
         drawerLayout = findViewById(R.id.drawer_layout);
-        drawerToggle = new g.d_2(
+        drawerToggle = new ActionBarDrawerToggle(
                 this,
-                drawerLayout
+                drawerLayout,
+                R.string.navigation_drawer_open,
+                R.string.navigation_drawer_close
         );
         // register the toggle as a drawer listener
-        if (drawerLayout.v == null) {
-            // The listener list is created on first use, so it can still be null here.
-            drawerLayout.v = new ArrayList<>();
-        }
-        drawerLayout.v.add(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         // sync the toggle's indicator with the current drawer state
-        DrawerLayout toggleDrawer = drawerToggle.b;
-        View startDrawer = toggleDrawer.d(Gravity.START);
-        drawerToggle.a((startDrawer != null && DrawerLayout.m(startDrawer)) ? 1.0F : 0.0F);
-        View currentStartDrawer = toggleDrawer.d(Gravity.START);
-        int drawerDescription = (currentStartDrawer != null && DrawerLayout.m(currentStartDrawer)) ? drawerToggle.e : drawerToggle.d;
-        boolean warned = drawerToggle.f;
-        g.b_2 delegate = drawerToggle.a;
-        // The warning is logged once per toggle; setting f stops later syncs from repeating it.
-        if (!warned && !delegate.a()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            drawerToggle.f = true;
-        }
-        delegate.g(drawerToggle.c, drawerDescription);
+        drawerToggle.syncState();
 
-        Objects.requireNonNull(getSupportActionBar()).m(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         navigationView = findViewById(R.id.nav_view);
-        // inflate and attach the header view
-        N1.t_2 t = navigationView.i;
-        // Inflated without attaching so the returned view is the header itself, which is needed to
-        // find userStatus below. It is then added to the header container by hand.
-        View view = t.h.inflate(R.layout.nav_header, t.d, false);
-        t.d.addView(view);
-        // drop the menu's top padding now that a header is shown
-        t.c.setPadding(
-                0,
-                0,
-                0,
-                t.c.getPaddingBottom()
-        );
+        // inflate and attach the header view; it is needed to find userStatus below
+        View view = navigationView.inflateHeaderView(R.layout.nav_header);
 
         userStatusText = view.findViewById(R.id.userStatus);
         navigationView.setNavigationItemSelectedListener(new UserDataListener(this, 2));
@@ -300,10 +280,8 @@ public class RedirectActivity extends AppCompatActivity {
         // All four lists scroll horizontally and are built the same way: the region node,
         // JobPosting as the item type and an adapter subclass of their own.
         onlineJobsList.setLayoutManager(new LinearLayoutManager(RedirectActivity.this, LinearLayoutManager.HORIZONTAL, false));
-        d2.d_2 parser = new d2.d_2(2, (byte) 0);
         // Items are mapped to JobPosting, which each adapter casts to when binding.
-        parser.d = JobPosting.class;
-        d2.d_2 jobOptions = new d2.d_2(new f1.a_2(jobPostings, parser), 3);
+        FirebaseRecyclerOptions<JobPosting> jobOptions = new FirebaseRecyclerOptions.Builder<JobPosting>().setQuery(jobPostings, JobPosting.class).build();
         // jobAdapter is reassigned for every list, so after onCreate the field holds only the
         // Australia adapter.
         jobAdapter = new OnlineJobAdapter(this, jobOptions);
@@ -312,25 +290,19 @@ public class RedirectActivity extends AppCompatActivity {
         onlineJobsList.setAdapter(jobAdapter);
         DatabaseReference us = FirebaseDatabase.getInstance().getReference("United States");
         usJobsList.setLayoutManager(new LinearLayoutManager(RedirectActivity.this, LinearLayoutManager.HORIZONTAL, false));
-        parser = new d2.d_2(2, (byte) 0);
-        parser.d = JobPosting.class;
-        jobOptions = new d2.d_2(new f1.a_2(us, parser), 3);
+        jobOptions = new FirebaseRecyclerOptions.Builder<JobPosting>().setQuery(us, JobPosting.class).build();
         jobAdapter = new UsJobAdapter(this, jobOptions);
         jobAdapter.startListening();
         usJobsList.setAdapter(jobAdapter);
         DatabaseReference canadaJobs = FirebaseDatabase.getInstance().getReference("Canada");
         canadaJobsList.setLayoutManager(new LinearLayoutManager(RedirectActivity.this, LinearLayoutManager.HORIZONTAL, false));
-        parser = new d2.d_2(2, (byte) 0);
-        parser.d = JobPosting.class;
-        jobOptions = new d2.d_2(new f1.a_2(canadaJobs, parser), 3);
+        jobOptions = new FirebaseRecyclerOptions.Builder<JobPosting>().setQuery(canadaJobs, JobPosting.class).build();
         jobAdapter = new CanadaJobAdapter(this, jobOptions);
         jobAdapter.startListening();
         canadaJobsList.setAdapter(jobAdapter);
         DatabaseReference australiaJobs = FirebaseDatabase.getInstance().getReference("Australia");
         australiaJobsList.setLayoutManager(new LinearLayoutManager(RedirectActivity.this, LinearLayoutManager.HORIZONTAL, false));
-        parser = new d2.d_2(2, (byte) 0);
-        parser.d = JobPosting.class;
-        jobOptions = new d2.d_2(new f1.a_2(australiaJobs, parser), 3);
+        jobOptions = new FirebaseRecyclerOptions.Builder<JobPosting>().setQuery(australiaJobs, JobPosting.class).build();
         jobAdapter = new AustraliaJobAdapter(this, jobOptions);
         jobAdapter.startListening();
         australiaJobsList.setAdapter(jobAdapter);
@@ -361,11 +333,11 @@ public class RedirectActivity extends AppCompatActivity {
             startService(intent);
         }
 
-        androidx.work.v_2 job =
-                new androidx.work.p(TimeUnit.HOURS)
-                        .b();
+        WorkRequest job =
+                new PeriodicWorkRequest.Builder(NotificationWorker.class, 1, TimeUnit.HOURS)
+                        .build();
 
-        z0.p.J(this).j(job);
+        WorkManager.getInstance(this).enqueue(job);
     }
 
 
@@ -374,7 +346,7 @@ public class RedirectActivity extends AppCompatActivity {
         // Returning true keeps the home icon press from also being handled as Up by the
         // superclass.
         if (item != null && item.getItemId() == android.R.id.home) {
-            drawerToggle.b(); // toggles the drawer
+            drawerToggle.onOptionsItemSelected(item); // toggles the drawer
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -425,7 +397,7 @@ public class RedirectActivity extends AppCompatActivity {
                 Intent intent = new Intent(this, WorkProfileActivity.class);
                 startActivity(intent);
             } else {
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
                 Toast.makeText(this, "Apply job first.", Toast.LENGTH_SHORT).show();
             }
         }
@@ -538,14 +510,12 @@ public class RedirectActivity extends AppCompatActivity {
         boolean isConnected = activeNetwork != null &&
                 activeNetwork.isConnected();
         if (isConnected) {
-            G1.d_2 builder = new G1.d_2(RedirectActivity.this);
-            g.h params = (g.h) builder.d;
-            params.d = "Account Logout";
-            params.f = "Do you want to logout?";
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(RedirectActivity.this);
+            builder.setTitle("Account Logout");
+            builder.setMessage("Do you want to logout?");
             DialogActionListener logoutListener = new DialogActionListener(this, 0);
-            params.g = "YES";
-            params.h = logoutListener;
-            builder.a().show();
+            builder.setPositiveButton("YES", logoutListener);
+            builder.create().show();
         } else {
             Toast.makeText(RedirectActivity.this, "Internet Unavailable!... ", Toast.LENGTH_SHORT).show();
         }

@@ -1,18 +1,22 @@
 package com.milavio.onlinejobs;
 
 import android.content.SharedPreferences;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.database.DatabaseError;
 
 /**
  * Kind 0 loads the user profile into RedirectActivity. Any other kind reads the server ad switch.
+ * Kind 2 also handles the drawer's items, each doing what the home screen's button of the same name
+ * does.
  */
-public final class UserDataListener implements com.google.firebase.database.ValueEventListener, callback.DataChangeCallback {
+public final class UserDataListener implements com.google.firebase.database.ValueEventListener, NavigationView.OnNavigationItemSelectedListener {
     public final int kind;
     public final RedirectActivity activity;
 
@@ -93,6 +97,29 @@ public final class UserDataListener implements com.google.firebase.database.Valu
                 return;
             }
         }
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        int id = item.getItemId();
+        activity.drawerLayout.closeDrawers();
+        if (id == R.id.nav_dashboard) {
+            activity.checkDashboard();
+        } else if (id == R.id.nav_online_jobs) {
+            activity.openOnlineJobs();
+        } else if (id == R.id.nav_us_jobs) {
+            activity.openUnitedStates();
+        } else if (id == R.id.nav_canada_jobs) {
+            activity.openCanada();
+        } else if (id == R.id.nav_australia_jobs) {
+            activity.openAustralia();
+        } else if (id == R.id.nav_wallet) {
+            new RedirectClickListener(activity, 4).onClick(null);
+        } else if (id == R.id.nav_logout) {
+            activity.confirmLogout();
+        }
+        // nav_home only closes the drawer.
+        return true;
     }
 
     private void reportError(@NonNull DatabaseError error) {
