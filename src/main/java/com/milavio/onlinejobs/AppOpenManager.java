@@ -6,7 +6,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -19,7 +22,7 @@ import app.tasks.TaskRunnable;
  * Tracks the foreground activity through activity callbacks and reacts to the app-level start
  * event in onStart.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, androidx.lifecycle.p {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public AppOpenLoadCallback loadCallback;
     public static boolean isShowing = false;
     public final MyApplication application;
@@ -30,10 +33,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, a
     public AppOpenManager(MyApplication application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        D_2.k.h.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
-    @androidx.lifecycle.A_2(androidx.lifecycle.j_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // Runs task 10 about 3.1 seconds after the start event. Handler() binds to the calling
         // thread's looper, so this must run on a thread that has one.

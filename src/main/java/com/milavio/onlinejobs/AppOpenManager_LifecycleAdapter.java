@@ -1,8 +1,11 @@
 package com.milavio.onlinejobs;
 
-import calls.CallLogger;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class AppOpenManager_LifecycleAdapter implements androidx.lifecycle.h {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
   public final AppOpenManager manager;
 
   public AppOpenManager_LifecycleAdapter(AppOpenManager loc) {
@@ -10,11 +13,11 @@ public class AppOpenManager_LifecycleAdapter implements androidx.lifecycle.h {
   }
 
   @Override
-  public final void a(androidx.lifecycle.q_2 owner, androidx.lifecycle.j_2 event, boolean isCalled, CallLogger logger) {
+  public final void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean isCalled, MethodCallsLogger logger) {
     int i = logger != null ? 1 : 0;
     // Only ON_START reaches onStart, and it is skipped if already called. With a logger,
-    // allowCall(1, "onStart") must also permit it; a null logger doesn't block.
-    if (isCalled || event != androidx.lifecycle.j_2.ON_START || (i != 0 && !logger.allowCall(1, "onStart"))) {
+    // approveCall("onStart", 1) must also permit it; a null logger doesn't block.
+    if (isCalled || event != Lifecycle.Event.ON_START || (i != 0 && !logger.approveCall("onStart", 1))) {
       return;
     }
     manager.onStart();

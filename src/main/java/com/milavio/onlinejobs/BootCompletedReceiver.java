@@ -5,10 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import java.util.concurrent.TimeUnit;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
-import notification.NotificationPermissionChecker;
-import scheduling.WorkScheduler;
+import java.util.concurrent.TimeUnit;
 
 public class BootCompletedReceiver extends BroadcastReceiver {
   @Override
@@ -16,7 +18,7 @@ public class BootCompletedReceiver extends BroadcastReceiver {
     String compare = Intent.ACTION_BOOT_COMPLETED;
     boolean isBootCompleted = compare.equals(intent.getAction());
     // Any other action, or disabled notifications, exits before anything starts.
-    if (!isBootCompleted || !new NotificationPermissionChecker(context).isEnabled()) {
+    if (!isBootCompleted || !NotificationManagerCompat.from(context).areNotificationsEnabled()) {
       return;
     }
     Intent serviceIntent = new Intent(context, PersistentNotificationService.class);
@@ -28,7 +30,7 @@ public class BootCompletedReceiver extends BroadcastReceiver {
       context.startService(serviceIntent);
     }
 
-    androidx.work.v_2 request = (androidx.work.v_2) new androidx.work.p(TimeUnit.HOURS).b();
-    WorkScheduler.getInstance(context).enqueue(request);
+    WorkRequest request = new PeriodicWorkRequest.Builder(NotificationWorker.class, 1, TimeUnit.HOURS).build();
+    WorkManager.getInstance(context).enqueue(request);
   }
 }

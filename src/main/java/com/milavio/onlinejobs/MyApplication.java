@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 import com.google.android.gms.ads.MobileAds;
-import com.facebook.ads.internal.dynamicloading.NotificationChannels;
+import com.facebook.ads.internal.dynamicloading.b_2;
 
 /**
  * Process-wide startup. It initialises the ad SDK, sets up app-open ads and registers the default
@@ -36,8 +36,8 @@ public class MyApplication extends Application {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             // Default Channel
-            NotificationChannel channel = NotificationChannels.createDefaultChannel();
-            NotificationChannels.setJobsDescription(channel);
+            NotificationChannel channel = b_2.A();
+            b_2.C(channel);
             // Register the channel with the system. You can't change the importance
             // or other notification behaviors after this.
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

@@ -7,18 +7,15 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.IBinder;
 
 import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
 
-import com.facebook.ads.internal.dynamicloading.NotificationChannels;
-
-import notifications.NotificationBuilder;
-import notifications.PictureStyle;
+import com.facebook.ads.internal.dynamicloading.b_2;
 
 /**
  * Foreground service that keeps an ongoing "Jobs for you" notification on screen.
@@ -31,8 +28,8 @@ public class PersistentNotificationService extends Service {
         // On API 26 and above the channel must exist before startForeground posts to it. onCreate
         // always runs before the first onStartCommand, so creating it here is early enough.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = ChannelFactory.createPersistentChannel();
-            NotificationChannels.setPersistentDescription(channel);
+            NotificationChannel channel = CompatUtils.createPersistentChannel();
+            b_2.D(channel);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(channel);
@@ -52,37 +49,23 @@ public class PersistentNotificationService extends Service {
         Bitmap profile = BitmapFactory.decodeResource(getResources(), R.drawable.girl);
 
         // Create Notification Builder
-        NotificationBuilder notificationBuilder =
-                new NotificationBuilder(this,"PersistentNotificationChannel");
-        notificationBuilder.notification.icon = R.drawable.ic_stat_1;
-        notificationBuilder.contentTitle = NotificationBuilder.limitLength("Jobs for you");
-        notificationBuilder.contentText = NotificationBuilder.limitLength("Wide range of job offers for you");
-        notificationBuilder.priority = Notification.PRIORITY_HIGH;
-        notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
-        // Scale the large icon down to the allowed size on older versions
-        if (logopic != null && Build.VERSION.SDK_INT < 27) {
-            Resources resources = notificationBuilder.context.getResources();
-            int maxWidth = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
-            int maxHeight = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
-            if (logopic.getWidth() > maxWidth || logopic.getHeight() > maxHeight) {
-                // Math.max(1, …) prevents division by zero for a zero-sized bitmap.
-                double scale = Math.min((double) maxWidth / Math.max(1, logopic.getWidth()),
-                        (double) maxHeight / Math.max(1, logopic.getHeight()));
-                // Math.ceil keeps each side at least 1 px after scaling.
-                logopic = Bitmap.createScaledBitmap(logopic, (int) Math.ceil(logopic.getWidth() * scale),
-                        (int) Math.ceil(logopic.getHeight() * scale), true);
-            }
-        }
-        notificationBuilder.largeIcon = logopic;
-        PictureStyle pictureStyle = new PictureStyle();
-        pictureStyle.picture = profile;
-        pictureStyle.bigLargeIcon = null;
-        pictureStyle.bigLargeIconSet = true;
+        NotificationCompat.Builder notificationBuilder =
+                new NotificationCompat.Builder(this,"PersistentNotificationChannel");
+        notificationBuilder.setSmallIcon(R.drawable.ic_stat_1);
+        notificationBuilder.setContentTitle("Jobs for you");
+        notificationBuilder.setContentText("Wide range of job offers for you");
+        notificationBuilder.setPriority(Notification.PRIORITY_HIGH);
+        notificationBuilder.setOngoing(true);
+        // The builder scales the large icon down to the allowed size on older versions
+        notificationBuilder.setLargeIcon(logopic);
+        NotificationCompat.BigPictureStyle pictureStyle = new NotificationCompat.BigPictureStyle();
+        pictureStyle.bigPicture(profile);
+        pictureStyle.bigLargeIcon((Bitmap) null);
         notificationBuilder.setStyle(pictureStyle);
-        notificationBuilder.contentIntent = fullScreenPendingIntent;
+        notificationBuilder.setContentIntent(fullScreenPendingIntent);
         // Auto-cancel is off, so tapping the notification opens RedirectActivity without
         // dismissing it.
-        notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
+        notificationBuilder.setAutoCancel(false);
 
         // Set the notification as a persistent one
         Notification notification = notificationBuilder.build();
