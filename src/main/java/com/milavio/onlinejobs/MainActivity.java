@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity {
                                                                 Date now = new Date();
                                                                 timestamp = sdf.format(now);
 
-                                                                ((Button) binding.button).setOnClickListener(view -> registerUser());
+                                                                ((Button) binding.button).setOnClickListener(new MainClickListener(this, 0));
 
                                                                 binding.forgotpassword.setOnClickListener(new View.OnClickListener() {
                                                                     @Override

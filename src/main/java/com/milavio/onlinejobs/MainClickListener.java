@@ -4,13 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Handler;
 import android.widget.EditText;
 import android.widget.Toast;
 
 /**
- * Kind 0 validates and submits the registration form, kind 1 opens the login screen, and any other
- * kind posts a delayed task.
+ * Kind 0 validates and submits the registration form, kind 1 opens the login screen.
  */
 public final class MainClickListener implements android.view.View.OnClickListener {
     public final int kind;
@@ -79,15 +77,6 @@ public final class MainClickListener implements android.view.View.OnClickListene
             case 1: {
                 Intent intent = new Intent(activity, LoginActivity.class);
                 activity.startActivity(intent);
-                return;
-            }
-            default: {
-                int defaultCode = MainActivity.defaultCode;
-                Handler handler = new Handler();
-                Runnable runnable = new androidx.emoji2.text.m_2(1);
-                // The runnable runs once, 2000 ms after the click, on the looper of the thread
-                // handling the click.
-                handler.postDelayed(runnable, 2000);
                 return;
             }
         }

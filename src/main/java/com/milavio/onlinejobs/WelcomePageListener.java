@@ -1,8 +1,8 @@
 package com.milavio.onlinejobs;
 
-import pager.PageSelectionListener;
+import androidx.viewpager.widget.ViewPager;
 
-public final class WelcomePageListener implements PageSelectionListener {
+public final class WelcomePageListener extends ViewPager.SimpleOnPageChangeListener {
     public final WelcomeActivity activity;
 
     public WelcomePageListener(WelcomeActivity activity) {
