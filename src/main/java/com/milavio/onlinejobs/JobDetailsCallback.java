@@ -57,8 +57,7 @@ import com.google.firebase.database.ValueEventListener;
     @Override
     public void onFailure(Exception exception) {
         final Exception t = exception;
-        // Each branch shows the exception message as a short toast. Action 2 leaves waitDialog
-        // open, and every other action closes it.
+        // Each branch shows the exception message as a short toast and closes waitDialog.
         switch (this.action) {
             case 0: {
                 final String message = t.getMessage();
@@ -72,6 +71,7 @@ import com.google.firebase.database.ValueEventListener;
                 final String message3 = t.getMessage();
                 final JobDetailsActivity from3 = this.activity;
                 Toast.makeText(from3, message3, 0).show();
+                from3.waitDialog.dismiss();
                 break;
             }
             default: {
