@@ -1,0 +1,24 @@
+// Stand-in for the Google Mobile Ads (AdMob) SDK: a native ad's media, a plain view showing the
+// word "Ad".
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+public class MediaView extends FrameLayout {
+    public MediaView(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public MediaView(@NonNull Context context, AttributeSet attrs) {
+        super(context, attrs);
+        TextView label = new TextView(context);
+        label.setText("Ad");
+        addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the Firebase Realtime Database client: the error given to onCancelled. The
+// in-memory replacement never cancels a listener, so nothing creates one here.
+package com.google.firebase.database;
+
+public class DatabaseError {
+    private final String message;
+
+    DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DatabaseException toException() {
+        return new DatabaseException("Firebase Database error: " + message);
+    }
+
+    @Override
+    public String toString() {
+        return "DatabaseError: " + message;
+    }
+}
