@@ -10,8 +10,7 @@ import android.widget.Toast;
 import com.milavio.onlinejobs.DialogActionListener;
 import com.milavio.onlinejobs.R;
 
-import G1.d_2;
-import g.h;
+import androidx.appcompat.app.AlertDialog;
 
 public final class ProfileActionListener implements View.OnClickListener {
     public final int action;
@@ -85,13 +84,12 @@ public final class ProfileActionListener implements View.OnClickListener {
             case 0: {
                 // Without a connection no dialog appears, only a short toast.
                 if (this.fragment.isNetworkAvailable()) {
-                    d_2 builder = new d_2(this.fragment.getContext());
-                    ((h)builder.d).d = "Account Logout";
-                    ((h)builder.d).f = "Do you want to logout?";
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getContext());
+                    builder.setTitle("Account Logout");
+                    builder.setMessage("Do you want to logout?");
                     DialogActionListener dialogActionListener = new DialogActionListener(this, 2);
-                    ((h)builder.d).g = "YES";
-                    ((h)builder.d).h = dialogActionListener;
-                    builder.a().show();
+                    builder.setPositiveButton("YES", dialogActionListener);
+                    builder.create().show();
                     return;
                 }
                 // 0 is Toast.LENGTH_SHORT.

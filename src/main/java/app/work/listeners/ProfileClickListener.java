@@ -30,6 +30,10 @@ public final class ProfileClickListener implements View.OnClickListener {
         deleteAccountHandler(clickedv);
         break;
 
+      case 3:
+        activity.dialog.dismiss();
+        break;
+
       default:
         shareAppClickHandler(clickedv);
         break;
@@ -49,7 +53,7 @@ public final class ProfileClickListener implements View.OnClickListener {
           +activity.phone+"\n\n";
       String finalUrl = "Click this link to install app from Google PlayStore\n\n";
       String highUrl =
-          "https://play.google.com/store/apps/details?id=com.example.sampleapp\n\n";
+          "https://play.google.com/store/apps/details?id=com.milavio.onlinejobs\n\n";
       finalUrl = shareData + finalUrl;
       finalUrl = finalUrl + highUrl;
       intent.putExtra(Intent.EXTRA_TEXT, finalUrl);
@@ -62,7 +66,7 @@ public final class ProfileClickListener implements View.OnClickListener {
 
     activity.dialog.setContentView(R.layout.update_email);
     Button cancelact = (Button) activity.dialog.findViewById(R.id.cancel_update_email);
-    cancelact.setOnClickListener(new ProfileClickListener(activity, 2));
+    cancelact.setOnClickListener(new ProfileClickListener(activity, 3));
     activity.dialog.setCancelable(true);
     activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     activity.dialog.show();

@@ -165,7 +165,7 @@ public final class ProfileDataListener implements OnCompleteListener, ValueEvent
         activity.addressText.setText(activity.emailValue);
         activity.emailText.setText(activity.emailValue+", you have completed "+activity.phoneValue+" tasks.");
         activity.roleText.setText("You previously\n earned:$"+activity.status);
-        int getWorkNotificationsEnabled = activity.preferences.sharedPreferences.getInt("dashboard", 0);
+        int getWorkNotificationsEnabled = activity.preferences.prefs.getInt("dashboard", 0);
 
         if (getWorkNotificationsEnabled != 1) {
           final HashMap<String, Object> firstnotification = new HashMap<>();
@@ -192,6 +192,7 @@ public final class ProfileDataListener implements OnCompleteListener, ValueEvent
             .addOnCompleteListener(new ProfileDataListener(activity, 3));
         if (activity.currentDate.equals(activity.addressValue)) {
           activity.topCard.setVisibility(View.VISIBLE);
+          activity.bottomCard.setVisibility(View.GONE);
         } else {
           activity.bottomCard.setVisibility(View.VISIBLE);
         }

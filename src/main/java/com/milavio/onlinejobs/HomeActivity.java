@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.T_2;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -31,7 +30,8 @@ public class HomeActivity extends AppCompatActivity {
     public String userId;
     public Dialog progressDialog;
     public AdView adView;
-    public PrefsStore prefs;
+    public PrefsStore prefsStore;
+    public String bonus;
     public final SecondaryFragment secondaryFragment = new SecondaryFragment();
     public final FreelanceStartFragment freelanceFragment = new FreelanceStartFragment();
     public final ProfileFragment profileFragment = new ProfileFragment();
@@ -45,16 +45,14 @@ public class HomeActivity extends AppCompatActivity {
         loadingDialog = new LoadingDialog(this);
         // Shown right away; onCreate never hides it.
         loadingDialog.show();
-        prefs = new PrefsStore(this);
+        prefsStore = new PrefsStore(this);
         headerText = findViewById(R.id.header_text);
 
         auth = FirebaseAuth.getInstance();
         FirebaseDatabase.getInstance().getReference().child("Users");
         bottomNavigation = findViewById(R.id.bottom_navigation);
-        T_2 supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        transaction.d(freelanceFragment);
-        transaction.f(false);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, freelanceFragment).commit();
 
         // HomeBalanceListener serves as the navigation item listener here and also as the user
         // data listener in onStart.

@@ -1,16 +1,37 @@
 package com.milavio.onlinejobs;
 
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.navigation.NavigationBarView;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
-import events.EventCallback;
-
-public final class HomeBalanceListener implements EventCallback, ValueEventListener {
+public final class HomeBalanceListener implements NavigationBarView.OnItemSelectedListener, ValueEventListener {
     public final HomeActivity activity;
 
     public HomeBalanceListener(HomeActivity homeActivity) {
         this.activity = homeActivity;
+    }
+
+    /** Shows the tab's fragment in the container. */
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        Fragment fragment;
+        int id = item.getItemId();
+        if (id == R.id.nav_profile) {
+            fragment = activity.profileFragment;
+        } else if (id == R.id.nav_secondary) {
+            fragment = activity.secondaryFragment;
+        } else {
+            fragment = activity.freelanceFragment;
+        }
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, fragment).commit();
+        return true;
     }
 
 

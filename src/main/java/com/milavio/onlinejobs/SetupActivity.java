@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import binding.ProfileValueListener;
 import app.ui.click.ClickHandler;
-import views.ViewLookup;
+import views.ViewFinder;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
@@ -37,43 +37,43 @@ public class SetupActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(2131558460, null, false);
         // Every required view is looked up in turn; the id of the first missing one is reported.
         int id = 2131361907;
-        EditText firstInput = (EditText) ViewLookup.findChildView(2131361907, view);
+        EditText firstInput = (EditText) ViewFinder.find(2131361907, view);
         if (firstInput != null) {
             id = 2131362049;
-            EditText secondInput = (EditText) ViewLookup.findChildView(2131362049, view);
+            EditText secondInput = (EditText) ViewFinder.find(2131362049, view);
             if (secondInput != null) {
                 id = 2131362127;
-                EditText thirdInput = (EditText) ViewLookup.findChildView(2131362127, view);
+                EditText thirdInput = (EditText) ViewFinder.find(2131362127, view);
                 if (thirdInput != null) {
                     id = 2131362352;
-                    EditText fourthInput = (EditText) ViewLookup.findChildView(2131362352, view);
+                    EditText fourthInput = (EditText) ViewFinder.find(2131362352, view);
                     if (fourthInput != null) {
                         id = 2131362388;
-                        EditText fifthInput = (EditText) ViewLookup.findChildView(2131362388, view);
+                        EditText fifthInput = (EditText) ViewFinder.find(2131362388, view);
                         if (fifthInput != null) {
                             id = 2131362390;
-                            EditText sixthInput = (EditText) ViewLookup.findChildView(2131362390, view);
+                            EditText sixthInput = (EditText) ViewFinder.find(2131362390, view);
                             if (sixthInput != null) {
                                 id = 2131362583;
-                                Button submitButton = (Button) ViewLookup.findChildView(2131362583, view);
+                                Button submitButton = (Button) ViewFinder.find(2131362583, view);
                                 if (submitButton != null) {
                                     id = 2131362586;
-                                    EditText seventhInput = (EditText) ViewLookup.findChildView(2131362586, view);
+                                    EditText seventhInput = (EditText) ViewFinder.find(2131362586, view);
                                     if (seventhInput != null) {
                                         id = 2131362609;
-                                        if ((TextInputLayout) ViewLookup.findChildView(2131362609, view) != null) {
+                                        if ((TextInputLayout) ViewFinder.find(2131362609, view) != null) {
                                             id = 2131362610;
-                                            if ((TextInputLayout) ViewLookup.findChildView(2131362610, view) != null) {
+                                            if ((TextInputLayout) ViewFinder.find(2131362610, view) != null) {
                                                 id = 2131362612;
-                                                if ((TextInputLayout) ViewLookup.findChildView(2131362612, view) != null) {
+                                                if ((TextInputLayout) ViewFinder.find(2131362612, view) != null) {
                                                     id = 2131362614;
-                                                    if ((TextInputLayout) ViewLookup.findChildView(2131362614, view) != null) {
+                                                    if ((TextInputLayout) ViewFinder.find(2131362614, view) != null) {
                                                         id = 2131362615;
-                                                        if ((TextInputLayout) ViewLookup.findChildView(2131362615, view) != null) {
+                                                        if ((TextInputLayout) ViewFinder.find(2131362615, view) != null) {
                                                             id = 2131362618;
-                                                            if ((TextInputLayout) ViewLookup.findChildView(2131362618, view) != null) {
+                                                            if ((TextInputLayout) ViewFinder.find(2131362618, view) != null) {
                                                                 id = 2131362619;
-                                                                if ((TextInputLayout) ViewLookup.findChildView(2131362619, view) != null) {
+                                                                if ((TextInputLayout) ViewFinder.find(2131362619, view) != null) {
                                                                     // The inflated root must be a ScrollView, or this
                                                                     // cast throws ClassCastException.
                                                                     ScrollView root = (ScrollView) view;

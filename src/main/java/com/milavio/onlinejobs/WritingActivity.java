@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import binding.WritingBinding;
-import views.ViewLookup;
+import views.ViewFinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.firebase.auth.FirebaseAuth;
@@ -36,24 +36,24 @@ public class WritingActivity extends AppCompatActivity {
         // Every required view is looked up in turn; the id of the first missing one is reported.
         int id = 2131362007;
         // The animation view must exist, but it is not kept in the binding.
-        if ((LottieAnimationView) ViewLookup.findChildView(2131362007, view) != null) {
+        if ((LottieAnimationView) ViewFinder.find(2131362007, view) != null) {
             id = 2131362061;
-            TextView headerText = (TextView) ViewLookup.findChildView(2131362061, view);
+            TextView headerText = (TextView) ViewFinder.find(2131362061, view);
             if (headerText != null) {
                 id = 2131362236;
-                TextView infoText = (TextView) ViewLookup.findChildView(2131362236, view);
+                TextView infoText = (TextView) ViewFinder.find(2131362236, view);
                 if (infoText != null) {
                     id = 2131362483;
-                    LinearLayout actionLayout = (LinearLayout) ViewLookup.findChildView(2131362483, view);
+                    LinearLayout actionLayout = (LinearLayout) ViewFinder.find(2131362483, view);
                     if (actionLayout != null) {
                         id = 2131362487;
-                        Button startButton = (Button) ViewLookup.findChildView(2131362487, view);
+                        Button startButton = (Button) ViewFinder.find(2131362487, view);
                         if (startButton != null) {
                             id = 2131362490;
-                            TextView statusText = (TextView) ViewLookup.findChildView(2131362490, view);
+                            TextView statusText = (TextView) ViewFinder.find(2131362490, view);
                             if (statusText != null) {
                                 id = 2131362668;
-                                Button submitButton = (Button) ViewLookup.findChildView(2131362668, view);
+                                Button submitButton = (Button) ViewFinder.find(2131362668, view);
                                 if (submitButton != null) {
                                     // The layout root must be a ScrollView, or this cast throws
                                     // ClassCastException.

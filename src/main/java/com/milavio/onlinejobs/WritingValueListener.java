@@ -40,11 +40,11 @@ public final class WritingValueListener implements ValueEventListener {
           String bonus = snapshot.child("bonus").getValue().toString();
           String revenue = snapshot.child("revenue").getValue().toString();
 
-          TextView bonusView = (TextView) activity.viewHolder.bonusText;
+          TextView bonusView = (TextView) activity.binding.headerText;
           // Stored values are shown as they are, with only a "$" prefix and no number formatting.
           bonusView.setText("Bonus: $" + bonus);
 
-          TextView revenueView = (TextView) activity.viewHolder.revenueText;
+          TextView revenueView = (TextView) activity.binding.statusText;
           revenueView.setText("Revenue: $" + revenue);
         }
         return;
@@ -52,7 +52,7 @@ public final class WritingValueListener implements ValueEventListener {
       default: {
         if (snapshot.exists()) {
           String value = snapshot.child("fullname").getValue().toString();
-          TextView usernameView = (TextView) activity.viewHolder.fullNameText;
+          TextView usernameView = (TextView) activity.binding.infoText;
           usernameView.setText(value);
         }
         return;
