@@ -1,5 +1,6 @@
 package contract;
 
+import android.content.Context;
 import android.content.Intent;
 
 public abstract class ResultContract

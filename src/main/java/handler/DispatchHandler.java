@@ -1,10 +1,13 @@
 package handler;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 
 /**
  * Mode 1 dispatches dialog button clicks and dismissals.

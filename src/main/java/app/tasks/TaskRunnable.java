@@ -3,13 +3,22 @@ package app.tasks;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
+import android.os.SystemClock;
+import android.text.TextUtils;
 import android.util.Log;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.milavio.onlinejobs.AppOpenManager;
 import com.milavio.onlinejobs.HomeActivity;
 import com.milavio.onlinejobs.RedirectActivity;
@@ -37,7 +46,10 @@ import com.milavio.onlinejobs.onlinejobs.OnlineQuestSix;
 import com.milavio.onlinejobs.onlinejobs.OnlineQuestThree;
 import com.milavio.onlinejobs.onlinejobs.OnlineQuestTwo;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.Iterator;
+import java.util.WeakHashMap;
 
 /**
  * Runs one of many small posted jobs, chosen by kind. Each branch casts target to its own type, so

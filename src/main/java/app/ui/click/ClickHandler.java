@@ -2,16 +2,24 @@ package app.ui.click;
 
 import android.Manifest;
 import android.app.DatePickerDialog;
+import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Handler;
+import android.os.Message;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationManagerCompat;
 
@@ -24,6 +32,8 @@ import app.work.listeners.TaskDataListener;
 import completion.CompletionHandler;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.material.internal.NavigationMenuItemView;
+import com.google.android.material.textfield.TextInputLayout;
 import com.milavio.onlinejobs.RedirectActivity;
 import com.milavio.onlinejobs.SetupActivity;
 import com.milavio.onlinejobs.WritingActivity;
