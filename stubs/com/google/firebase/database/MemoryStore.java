@@ -101,7 +101,9 @@ final class MemoryStore {
     /** Sets every path to its node (already in tree form; null removes) in one change. */
     synchronized Task<Void> write(Map<List<String>, Object> changes) {
         Map<Registration, Object> before = new LinkedHashMap<>();
+        registrations.removeIf(r -> !r.active);
         for (Registration r : registrations) {
+            if (r.once) continue;
             for (List<String> p : changes.keySet()) {
                 if (related(r.query.path, p)) {
                     before.put(r, nodeAt(root, r.query.path));
@@ -152,7 +154,7 @@ final class MemoryStore {
 
     synchronized void addValueListener(Query query, ValueEventListener listener, boolean once) {
         Registration r = new Registration(query, listener, null, once);
-        if (!once) registrations.add(r);
+        registrations.add(r);
         Object current = nodeAt(root, query.path);
         r.post(() -> listener.onDataChange(new DataSnapshot(query.getRef(), current)));
     }
