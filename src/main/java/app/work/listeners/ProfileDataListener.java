@@ -237,7 +237,7 @@ public final class ProfileDataListener implements OnCompleteListener, ValueEvent
   }
 
   private void handleReferredByMode(DataSnapshot dataSnap) {
-    if (dataSnap.exists()) {
+    if (dataSnap.child(activity.name).exists()) {
         Object cashval = dataSnap.child(activity.name).getValue();
         Objects.requireNonNull(cashval);
         String cashpay = cashval.toString();
