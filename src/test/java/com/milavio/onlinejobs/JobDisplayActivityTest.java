@@ -1,0 +1,69 @@
+package com.milavio.onlinejobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class JobDisplayActivityTest {
+
+    @Before
+    public void setUp() {
+        RedirectActivityTest.startProviders();
+    }
+
+    private static JobDisplayActivity canada() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDisplayActivity.class).putExtra("country", "Canada");
+        JobDisplayActivity activity = Robolectric.buildActivity(JobDisplayActivity.class, intent).setup().get();
+        TestSupport.idle(500);
+        return activity;
+    }
+
+    private static void assertOpened(JobDisplayActivity activity, String key) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(JobDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(key, next.getStringExtra("key"));
+        assertEquals("Canada", next.getStringExtra("country"));
+    }
+
+    // Job 3: "Jobs in Canada" lists Canada's jobs, and a row opens its details with key and country.
+    @Test
+    public void canadaListRowOpensDetails() {
+        JobDisplayActivity activity = canada();
+        assertEquals("Jobs in Canada", ((TextView) activity.findViewById(R.id.jobstext)).getText().toString());
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        assertEquals(3, list.getAdapter().getItemCount());
+        TextView title = list.getLayoutManager().findViewByPosition(1).findViewById(R.id.job_title);
+        assertEquals("Personal Support Worker", title.getText().toString());
+        assertFalse(activity.progressDialog.dialog.isShowing());
+        list.getLayoutManager().findViewByPosition(1).performClick();
+        assertOpened(activity, "job02");
+    }
+
+    // Job 3: with ads on, the loaded interstitial shows before the details open.
+    @Test
+    public void rowShowsInterstitialFirstWhenAdsOn() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        ctx.getSharedPreferences(ctx.getString(R.string.preference_file_key), Context.MODE_PRIVATE)
+                .edit().putInt("admobfirefire", 1).commit();
+        JobDisplayActivity activity = canada();
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        list.getLayoutManager().findViewByPosition(0).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        TestSupport.idle(100);
+        assertOpened(activity, "job01");
+        assertNull(activity.interstitialAd);
+    }
+}
