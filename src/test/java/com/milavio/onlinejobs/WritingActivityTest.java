@@ -1,0 +1,47 @@
+package com.milavio.onlinejobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class WritingActivityTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.startProviders();
+    }
+
+    // Job 10: submit says there is nothing to upload, start opens the cancellation dialog that Cancel closes, the share row opens a chooser.
+    @Test
+    public void buttonsSubmitCancelAndShare() {
+        HomeActivityTest.signIn();
+        WritingActivity activity = Robolectric.buildActivity(WritingActivity.class).setup().get();
+        TestSupport.idle(200);
+        activity.findViewById(R.id.writing_submit).performClick();
+        assertEquals("No pending tasks to upload available for you.", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.writing_start).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.cancel_btn).performClick();
+        assertFalse(dialog.isShowing());
+        activity.findViewById(R.id.writing_share).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("Online Writing App", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id=com.milavio.onlinejobs"));
+    }
+}
