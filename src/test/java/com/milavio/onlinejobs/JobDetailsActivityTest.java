@@ -32,7 +32,7 @@ public class JobDetailsActivityTest {
 
     @Before
     public void setUp() {
-        RedirectActivityTest.startProviders();
+        TestSupport.startProviders();
     }
 
     private static JobDetailsActivity details() {

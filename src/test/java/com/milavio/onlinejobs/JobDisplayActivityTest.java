@@ -21,7 +21,7 @@ public class JobDisplayActivityTest {
 
     @Before
     public void setUp() {
-        RedirectActivityTest.startProviders();
+        TestSupport.startProviders();
     }
 
     private static JobDisplayActivity canada() {

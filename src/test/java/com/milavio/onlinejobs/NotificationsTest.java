@@ -13,7 +13,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.work.Configuration;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -37,11 +36,6 @@ public class NotificationsTest {
         TestSupport.startProviders();
         app = RuntimeEnvironment.getApplication();
         manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        try {
-            WorkManager.getInstance(app);
-        } catch (IllegalStateException notInitialized) {
-            WorkManager.initialize(app, new Configuration.Builder().build());
-        }
     }
 
     private List<WorkInfo> notificationWork() throws Exception {

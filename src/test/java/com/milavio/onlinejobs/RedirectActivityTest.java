@@ -40,18 +40,6 @@ public class RedirectActivityTest {
 
     @Before
     public void setUp() {
-        startProviders();
-    }
-
-    /** TestSupport.startProviders, after dropping androidx.startup's cached initializers so WorkManager is made again. */
-    static void startProviders() {
-        try {
-            java.lang.reflect.Field instance = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         TestSupport.startProviders();
     }
 

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 import androidx.work.impl.WorkManagerImpl;
 import java.lang.reflect.Field;
@@ -19,13 +20,16 @@ public final class TestSupport {
     /**
      * Creates the manifest's providers as Android would (Robolectric creates none): WorkManager's
      * initializer and ProcessLifecycleOwner's. Each test has a new Application, and WorkManager's
-     * instance outlives it in the shared class loader, so it is dropped first.
+     * instance and androidx.startup's record of the initializers it ran outlive it in the shared
+     * class loader, so they are dropped first.
      */
     public static void startProviders() {
         try {
-            Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+            for (Field instance : new Field[] {WorkManagerImpl.class.getDeclaredField("sDefaultInstance"),
+                    AppInitializer.class.getDeclaredField("sInstance")}) {
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
             WorkManagerImpl.setDelegate(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

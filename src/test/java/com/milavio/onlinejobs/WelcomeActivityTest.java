@@ -24,7 +24,7 @@ public class WelcomeActivityTest {
 
     @Before
     public void setUp() {
-        RedirectActivityTest.startProviders();
+        TestSupport.startProviders();
     }
 
     private static String nextStarted(android.app.Activity activity) {
