@@ -8,7 +8,7 @@ import android.os.Build;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
-import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.WorkRequest;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,7 +30,7 @@ public class BootCompletedReceiver extends BroadcastReceiver {
       context.startService(serviceIntent);
     }
 
-    PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(NotificationWorker.class, 1, TimeUnit.HOURS).build();
-    WorkManager.getInstance(context).enqueueUniquePeriodicWork(NotificationWorker.class.getName(), ExistingPeriodicWorkPolicy.KEEP, request);
+    WorkRequest request = new PeriodicWorkRequest.Builder(NotificationWorker.class, 1, TimeUnit.HOURS).build();
+    WorkManager.getInstance(context).enqueue(request);
   }
 }

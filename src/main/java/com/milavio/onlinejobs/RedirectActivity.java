@@ -45,7 +45,7 @@ import com.milavio.onlinejobs.onlinejobs.OnlineJobs;
 import com.milavio.onlinejobs.work.WorkProfileActivity;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
-import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.WorkRequest;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -333,11 +333,11 @@ public class RedirectActivity extends AppCompatActivity {
             startService(intent);
         }
 
-        PeriodicWorkRequest job =
+        WorkRequest job =
                 new PeriodicWorkRequest.Builder(NotificationWorker.class, 1, TimeUnit.HOURS)
                         .build();
 
-        WorkManager.getInstance(this).enqueueUniquePeriodicWork(NotificationWorker.class.getName(), ExistingPeriodicWorkPolicy.KEEP, job);
+        WorkManager.getInstance(this).enqueue(job);
     }
 
 

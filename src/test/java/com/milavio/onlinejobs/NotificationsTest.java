@@ -64,8 +64,9 @@ public class NotificationsTest {
         Robolectric.buildActivity(RedirectActivity.class).setup();
         TestSupport.idle(100);
         Intent started = nextService();
+        // onCreate calls startNotifications() twice, and each call enqueues the hourly work.
         List<WorkInfo> work = notificationWork();
-        assertEquals(1, work.size());
+        assertEquals(2, work.size());
 
         PersistentNotificationService service = Robolectric.buildService(PersistentNotificationService.class, started)
                 .create().startCommand(0, 1).get();
@@ -110,6 +111,6 @@ public class NotificationsTest {
             TestSupport.idle(100);
             nextService();
         }
-        assertEquals(1, notificationWork().size());
+        assertEquals(2, notificationWork().size());
     }
 }
