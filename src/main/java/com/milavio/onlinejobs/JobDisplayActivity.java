@@ -105,7 +105,11 @@ public class JobDisplayActivity extends AppCompatActivity {
                                             // it does not outlive the screen.
                                             if (isDestroyed()) {
                                                 unifiedNativeAd.destroy();
+                                                return;
                                             }
+                                            // NativeAdLoadListener binds the ad to the template
+                                            // and shows its container.
+                                            new NativeAdLoadListener(JobDisplayActivity.this).onNativeAdLoaded(unifiedNativeAd);
                                         }
                                     });
 

@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.ads.nativetemplates.TemplateView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,15 +54,20 @@ public class JobDisplayActivityTest {
         assertFalse(activity.progressDialog.dialog.isShowing());
         list.getLayoutManager().findViewByPosition(1).performClick();
         assertOpened(activity, "job02");
+        assertEquals(View.GONE, activity.findViewById(R.id.nativeTemplate).getVisibility());
     }
 
-    // Job 3: with ads on, the loaded interstitial shows before the details open.
+    // Job 3: with ads on, the native ad shows in its template, and the loaded interstitial shows
+    // before the details open.
     @Test
-    public void rowShowsInterstitialFirstWhenAdsOn() {
+    public void adsOnShowNativeAdAndInterstitialFirst() {
         Context ctx = RuntimeEnvironment.getApplication();
         ctx.getSharedPreferences(ctx.getString(R.string.preference_file_key), Context.MODE_PRIVATE)
                 .edit().putInt("admobfirefire", 1).commit();
         JobDisplayActivity activity = canada();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.nativeTemplate).getVisibility());
+        TemplateView template = activity.findViewById(R.id.my_template);
+        assertEquals(Color.WHITE, ((ColorDrawable) template.getBackground()).getColor());
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         list.getLayoutManager().findViewByPosition(0).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
