@@ -79,12 +79,12 @@ public class FirebaseAuth {
             checkEmail(email);
             if (password.length() < 6) {
                 throw new FirebaseAuthException("ERROR_WEAK_PASSWORD",
-                        "The given password is invalid. [ Password should be at least 6 characters ]");
+                        "Password too short: it needs 6 characters or more.");
             }
             String key = email.toLowerCase(Locale.US);
             if (accounts.containsKey(key)) {
                 throw new FirebaseAuthException("ERROR_EMAIL_ALREADY_IN_USE",
-                        "The email address is already in use by another account.");
+                        "An account with this email exists already.");
             }
             Account account = new Account(newUid(), email, password);
             accounts.put(key, account);
@@ -100,7 +100,7 @@ public class FirebaseAuth {
             Account account = find(email);
             if (!account.password.equals(password)) {
                 throw new FirebaseAuthException("ERROR_WRONG_PASSWORD",
-                        "The password is invalid or the user does not have a password.");
+                        "Wrong password for this account.");
             }
             return signIn(account);
         });
@@ -127,20 +127,20 @@ public class FirebaseAuth {
         Account account = accounts.get(email.toLowerCase(Locale.US));
         if (account == null) {
             throw new FirebaseAuthException("ERROR_USER_NOT_FOUND",
-                    "There is no user record corresponding to this identifier. The user may have been deleted.");
+                    "No account has this email.");
         }
         return account;
     }
 
     private static void checkEmail(String email) throws FirebaseAuthException {
         if (!EMAIL.matcher(email).matches()) {
-            throw new FirebaseAuthException("ERROR_INVALID_EMAIL", "The email address is badly formatted.");
+            throw new FirebaseAuthException("ERROR_INVALID_EMAIL", "This is not an email address.");
         }
     }
 
     /** As the real client, an empty argument is refused at once. */
     private static void checkNotEmpty(String value) {
-        if (value == null || value.isEmpty()) throw new IllegalArgumentException("Given String is empty or null");
+        if (value == null || value.isEmpty()) throw new IllegalArgumentException("An email or password was left empty.");
     }
 
     private static String newUid() {

@@ -29,25 +29,25 @@ final class ClassMapper {
                 double d = ((Number) value).doubleValue();
                 if (d == Math.rint(d) && Math.abs(d) < 9.007199254740992E15) return (long) d;
                 if (Double.isNaN(d) || Double.isInfinite(d)) {
-                    throw new DatabaseException("Invalid value: Value cannot be NaN, Inf or -Inf.");
+                    throw new DatabaseException("A number to store must be finite, not " + d);
                 }
                 return d;
             }
             return ((Number) value).longValue();
         }
         if (value instanceof Character) {
-            throw new DatabaseException("Characters are not supported, please use Strings");
+            throw new DatabaseException("A char can't be stored: store a String");
         }
         if (value instanceof Enum) return ((Enum<?>) value).name();
         Map<String, Object> children = new LinkedHashMap<>();
         if (value instanceof Map) {
             for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
                 if (!(e.getKey() instanceof String)) {
-                    throw new DatabaseException("Maps with non-string keys are not supported");
+                    throw new DatabaseException("A map to store needs String keys");
                 }
                 String key = (String) e.getKey();
                 if (MemoryStore.parsePath(key).size() != 1) {
-                    throw new DatabaseException("Invalid key: " + key + ". Keys must not contain '/', '.', '#', '$', '[', or ']'");
+                    throw new DatabaseException("The map key \"" + key + "\" is not one path segment");
                 }
                 children.put(key, toTree(e.getValue()));
             }
@@ -114,7 +114,7 @@ final class ClassMapper {
             for (T constant : type.getEnumConstants()) {
                 if (((Enum<?>) constant).name().equals(value)) return constant;
             }
-            throw new DatabaseException("Could not find enum value of " + type.getName() + " for value \"" + value + "\"");
+            throw new DatabaseException("\"" + value + "\" names no constant of " + type.getName());
         }
         if (!(value instanceof Map) || type.isInterface() || type.isArray()) throw failed(value, type);
         return toBean((Map<String, Object>) value, type);
@@ -127,8 +127,7 @@ final class ClassMapper {
             constructor.setAccessible(true);
             bean = constructor.newInstance();
         } catch (NoSuchMethodException e) {
-            throw new DatabaseException("Class " + type.getName() + " does not define a no-argument constructor."
-                    + " If you are using ProGuard, make sure these constructors are not stripped.");
+            throw new DatabaseException("Reading into " + type.getName() + " needs a constructor without arguments");
         } catch (ReflectiveOperationException e) {
             throw new DatabaseException("Could not create an instance of " + type.getName() + ": " + e, e);
         }
@@ -226,7 +225,7 @@ final class ClassMapper {
     }
 
     private static DatabaseException failed(Object value, Class<?> type) {
-        return new DatabaseException("Failed to convert value of type " + value.getClass().getName()
-                + " to " + type.getSimpleName());
+        return new DatabaseException("Can't read a " + value.getClass().getSimpleName()
+                + " as " + type.getName());
     }
 }

@@ -70,6 +70,6 @@ public class DataSnapshot {
     @NonNull
     @Override
     public String toString() {
-        return "DataSnapshot { key = " + getKey() + ", value = " + getValue() + " }";
+        return "DataSnapshot(" + getKey() + " = " + getValue() + ")";
     }
 }

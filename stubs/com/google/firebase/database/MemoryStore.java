@@ -270,14 +270,14 @@ final class MemoryStore {
     // ---- helpers -------------------------------------------------------------------------
 
     static List<String> parsePath(String path) {
-        if (path == null) throw new NullPointerException("Can't pass null for argument 'pathString' in child()");
+        if (path == null) throw new NullPointerException("The path is null");
         List<String> keys = new ArrayList<>();
         for (String key : path.split("/")) {
             if (key.isEmpty()) continue;
             for (char c : key.toCharArray()) {
                 if (c == '.' || c == '#' || c == '$' || c == '[' || c == ']' || c < 32 || c == 127) {
-                    throw new DatabaseException("Invalid Firebase Database path: " + path
-                            + ". Firebase Database paths must not contain '.', '#', '$', '[', or ']'");
+                    throw new DatabaseException("The path \"" + path
+                            + "\" holds a character that keys can't have");
                 }
             }
             keys.add(key);

@@ -125,7 +125,7 @@ public class JobDetailsActivityTest {
         click(activity.detailsDialog, R.id.ok_info);
         fillRegistration(activity.applyDialog, "ann@example.com", "secret1");
         click(activity.applyDialog, R.id.btn_signup);
-        assertEquals("The email address is already in use by another account.", ShadowToast.getTextOfLatestToast());
+        assertEquals("An account with this email exists already.", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.waitDialog.dialog.isShowing());
     }
 
@@ -143,7 +143,7 @@ public class JobDetailsActivityTest {
 
         type(info, R.id.regisemail, "nobody@example.com");
         click(info, R.id.submit_btn);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("There is no user record"));
+        assertTrue(ShadowToast.getTextOfLatestToast().equals("No account has this email."));
         assertFalse(activity.waitDialog.dialog.isShowing());
         type(info, R.id.regisemail, "ann@example.com");
         click(info, R.id.submit_btn);
@@ -154,7 +154,7 @@ public class JobDetailsActivityTest {
         assertFalse(activity.waitDialog.dialog.isShowing());
         type(info, R.id.regispassword, "wrong12");
         click(info, R.id.logs_info);
-        assertEquals("The password is invalid or the user does not have a password.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Wrong password for this account.", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.waitDialog.dialog.isShowing());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         type(info, R.id.regispassword, "secret1");

@@ -57,7 +57,7 @@ public class LoginTest {
         assertFalse(activity.progressDialog.dialog.isShowing());
 
         signIn("jane@example.com", "wrong1");
-        assertEquals("The password is invalid or the user does not have a password.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Wrong password for this account.", ShadowToast.getTextOfLatestToast());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.progressDialog.dialog.isShowing());
@@ -88,7 +88,7 @@ public class LoginTest {
         reset.emailField.setText("nobody@example.com");
         reset.findViewById(R.id.resetButton).performClick();
         TestSupport.idle(100);
-        assertEquals("There is no user record corresponding to this identifier. The user may have been deleted.",
+        assertEquals("No account has this email.",
                 ShadowToast.getTextOfLatestToast());
         assertFalse(reset.isFinishing());
         assertFalse(reset.progressDialog.dialog.isShowing());

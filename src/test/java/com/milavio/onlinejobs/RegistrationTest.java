@@ -111,7 +111,7 @@ public class RegistrationTest {
         FirebaseAuth.getInstance().signOut();
         open();
         fill("Jane Doe", "jane@example.com", "secret1", "secret1");
-        assertEquals("Registration Error: The email address is already in use by another account.",
+        assertEquals("Registration Error: An account with this email exists already.",
                 ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.progressDialog.dialog.isShowing());

@@ -22,6 +22,6 @@ public class AdError {
     @NonNull
     @Override
     public String toString() {
-        return "{ Code: " + code + " Message: " + message + " Domain: " + domain + " }";
+        return "AdError " + code + " (" + domain + "): " + message;
     }
 }

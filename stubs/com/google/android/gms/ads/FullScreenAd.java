@@ -30,7 +30,7 @@ public abstract class FullScreenAd {
             post(() -> {
                 if (callback != null) {
                     callback.onAdFailedToShowFullScreenContent(
-                            new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads"));
+                            new AdError(1, "This ad was shown before: load a new one.", "com.google.android.gms.ads"));
                 }
             });
             return;
