@@ -142,6 +142,7 @@ public final class TaskRunnable implements Runnable {
                     task.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 3));
                     return;
                 } else {
+                    task.adSettings.setAttemptCount(0);
                     OnlineQuestEight.launchNext(task);
                     return;
                 }

@@ -37,6 +37,8 @@ public class ProfileFragment extends Fragment {
 
     // Realtime Database
     public DatabaseReference userRef;
+    // Added in onViewCreated and removed in onDestroyView, so only the shown view is kept up to date.
+    public ProfileValueListener valueListener;
 
     public ProfileFragment() {
         // Required empty public constructor
@@ -116,6 +118,13 @@ public class ProfileFragment extends Fragment {
         updateContactBtn.setOnClickListener(new ProfileActionListener(this, 2));
 
         // Value Listener
-        userRef.addValueEventListener(new ProfileValueListener(this, userFullName, phoneNumberView, contactEmailView, bankNameView, bankAccountNumberView, swiftCodeView, accountHolderNameView));
+        valueListener = new ProfileValueListener(this, userFullName, phoneNumberView, contactEmailView, bankNameView, bankAccountNumberView, swiftCodeView, accountHolderNameView);
+        userRef.addValueEventListener(valueListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        userRef.removeEventListener(valueListener);
+        super.onDestroyView();
     }
 }

@@ -202,6 +202,8 @@ public final class ProfileDataListener implements OnCompleteListener, ValueEvent
   }
 
   private void handleTaskDataMode(DataSnapshot dataSnap) {
+    // One read per profile change; the next change (mode 2) attaches a new listener.
+    dataSnap.getRef().removeEventListener(this);
     if (dataSnap.exists()) {
       try {
         Object catg = dataSnap.child("category").getValue();
@@ -237,6 +239,8 @@ public final class ProfileDataListener implements OnCompleteListener, ValueEvent
   }
 
   private void handleReferredByMode(DataSnapshot dataSnap) {
+    // One read of ReferIds: a later write there must not credit the referrer again.
+    dataSnap.getRef().removeEventListener(this);
     if (dataSnap.child(activity.name).exists()) {
         Object cashval = dataSnap.child(activity.name).getValue();
         Objects.requireNonNull(cashval);

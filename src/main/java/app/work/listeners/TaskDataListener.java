@@ -34,6 +34,8 @@ public final class TaskDataListener implements ValueEventListener {
   }
 
   private void handleTaskDataMode(DataSnapshot dataSnap) {
+    // One read of the task, so no listener stays on Tasks after this screen.
+    dataSnap.getRef().removeEventListener(this);
     if (dataSnap.exists()) {
 
         Object catg = dataSnap.child("category").getValue();

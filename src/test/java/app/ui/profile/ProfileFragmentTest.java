@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 import com.milavio.onlinejobs.HomeActivity;
 import com.milavio.onlinejobs.LoginActivity;
 import com.milavio.onlinejobs.R;
@@ -74,6 +75,20 @@ public class ProfileFragmentTest {
         assertEquals("0012345", text(R.id.bankAccountNumber));
         assertEquals("FBK001", text(R.id.swiftCode));
         assertEquals("Jane Doe", text(R.id.accountHolderName));
+    }
+
+    // Job 9 rule: a profile view that is gone gets no more updates; the tab shown again shows the new record.
+    @Test
+    public void leftTabStopsListening() {
+        TextView oldName = profile.requireView().findViewById(R.id.userfullname);
+        home.findViewById(R.id.nav_secondary).performClick();
+        TestSupport.idle(100);
+        FirebaseDatabase.getInstance().getReference("Users/" + uid + "/fullname").setValue("Ann Lee");
+        TestSupport.idle(100);
+        assertEquals("Jane Doe", oldName.getText().toString());
+        home.findViewById(R.id.nav_profile).performClick();
+        TestSupport.idle(100);
+        assertEquals("Ann Lee", text(R.id.userfullname));
     }
 
     // Job 9: the bank form starts from the record, refuses each short field with its message, writes good input.

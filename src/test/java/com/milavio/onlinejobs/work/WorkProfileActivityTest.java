@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -120,6 +121,22 @@ public class WorkProfileActivityTest {
         TestSupport.idle(1000);
         assertEquals("30", String.valueOf(read("Users/friend1/bonus")));
         assertEquals("Bonus:\n$ 26.00", text(dashboard, R.id.dashboard_bonus));
+    }
+
+    // Job 12 rule: the dashboard looks the referrer up once; a closed one credits nothing when ReferIds is written later.
+    @Test
+    public void closedDashboardCreditsNoReferrer() {
+        FirebaseDatabase.getInstance().getReference("Users/friend1/bonus").setValue("10");
+        signIn("completedtasknumber", "1", "referedby", "777");
+        pref("dashboard", 1);
+        ActivityController<WorkProfileActivity> controller = Robolectric.buildActivity(WorkProfileActivity.class).setup();
+        TestSupport.idle(1000);
+        controller.pause().stop().destroy();
+        FirebaseDatabase.getInstance().getReference("ReferIds/777").setValue("friend1");
+        TestSupport.idle(1000);
+        FirebaseDatabase.getInstance().getReference("ReferIds/999").setValue("other");
+        TestSupport.idle(1000);
+        assertEquals("10", String.valueOf(read("Users/friend1/bonus")));
     }
 
     // Job 12: withdrawal dialog by revenue, share with the referral code, update-email dialog; the first visit records workprefs.
