@@ -97,8 +97,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        // Any destroyed activity clears it, even when a different one is current.
-        currentActivity = null;
+        // Only the current activity clears it; another one may already be in front.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
 
     }
 }

@@ -36,6 +36,9 @@ public class HomeActivity extends AppCompatActivity {
     public final FreelanceStartFragment freelanceFragment = new FreelanceStartFragment();
     public final ProfileFragment profileFragment = new ProfileFragment();
     public TextView headerText;
+    // The Users/<uid> listener of the current start; onStop removes it.
+    public DatabaseReference userRef;
+    public ValueEventListener userListener;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -87,6 +90,17 @@ public class HomeActivity extends AppCompatActivity {
             ValueEventListener userListener = new HomeBalanceListener(this);
             // Listens on Users/<uid> for every later change, not just a single read.
             userRef.addValueEventListener(userListener);
+            this.userRef = userRef;
+            this.userListener = userListener;
         }
+    }
+
+    @Override
+    public final void onStop() {
+        // onStart adds a new one on the next start.
+        if (userRef != null) {
+            userRef.removeEventListener(userListener);
+        }
+        super.onStop();
     }
 }

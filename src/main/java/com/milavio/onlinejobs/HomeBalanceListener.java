@@ -44,6 +44,9 @@ public final class HomeBalanceListener implements NavigationBarView.OnItemSelect
         // When the node is missing, the loading dialog stays open.
         if (dataSnapshot.exists()) {
             // A missing "bonus" child yields a null value, so toString() throws.
+            if (!dataSnapshot.child("bonus").exists()) {
+                return;
+            }
             String valueOf = dataSnapshot.child("bonus").getValue().toString();
             this.activity.bonus = valueOf;
             // Whole amounts only: a bonus of 25 displays as "$25.00".

@@ -47,6 +47,8 @@ public class JobDetailsActivity extends AppCompatActivity {
     public FirebaseUser currentUser;
     public PrefsStore prefs;
     public DatabaseReference jobsReference;
+    // The listener on jobsReference, removed in onDestroy.
+    public ValueEventListener jobListener;
     public String company;
     public String location;
     public String salary;
@@ -124,7 +126,15 @@ public class JobDetailsActivity extends AppCompatActivity {
 
         // addValueEventListener fires again on each change to this job, not just once.
         databaseReference.child(jobId).addValueEventListener(valueEventListener);
+        jobsReference = databaseReference.child(jobId);
+        jobListener = valueEventListener;
         applyButton.setOnClickListener(new JobDetailsClickListener(this,0));
+    }
+
+    @Override
+    public final void onDestroy() {
+        jobsReference.removeEventListener(jobListener);
+        super.onDestroy();
     }
     /**
      * The layout is set again on each call, so views and listeners are fresh. The dialog's banner

@@ -89,6 +89,10 @@ public final class JobDetailsClickListener implements View.OnClickListener {
         if (!obj3.equals(obj4)) {
           jobDetailsActivity3.phoneField.setError("Password not matching!");
         }
+        // A name marked incomplete above stops registration as well.
+        if (obj == null || obj.length() < 4) {
+          return;
+        }
         // The checks are repeated here to decide whether registration goes ahead.
         if (JobDetailsActivity.isValidEmail(obj2) && obj3.length() >= 4 && obj3.equals(obj4)) {
           // The "connectivity" service is Context.CONNECTIVITY_SERVICE. With no active network,

@@ -23,6 +23,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -163,7 +164,18 @@ public class JobDisplayActivity extends AppCompatActivity {
                 holder.dateView.setText(model.getCountry());
 
                 // The loading dialog closes when the first row is bound. If the country node has
-                // no children, no row is ever bound and the dialog stays on screen.
+                // no children, no row is ever bound and onDataChanged below closes it.
+                progressDialog.dismiss();
+            }
+
+            // Called once the whole node has loaded, with or without rows.
+            @Override
+            public void onDataChanged() {
+                progressDialog.dismiss();
+            }
+
+            @Override
+            public void onError(@NonNull DatabaseError error) {
                 progressDialog.dismiss();
             }
 
@@ -180,5 +192,11 @@ public class JobDisplayActivity extends AppCompatActivity {
         // snapshot loads, the list is empty.
         adapter.startListening();
         recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onDestroy() {
+        adapter.stopListening();
+        super.onDestroy();
     }
 }

@@ -52,8 +52,12 @@ public final class MainClickListener implements android.view.View.OnClickListene
                         + "(\\.[A-Za-z]{2,})$";
                 java.util.regex.Pattern pattern2 = java.util.regex.Pattern.compile(PATTERN2);
                 java.util.regex.Matcher matcher2 = pattern2.matcher(value2);
+                // A name marked incomplete above stops submitting as well.
+                if (value == null || value.length() < 4) {
+                    return;
+                }
                 // Submitting needs a matching email, a password of at least 4 characters and an
-                // equal confirmation. The name check above only marks the field.
+                // equal confirmation.
                 if (matcher2.matches() && value3.length() >= 4 && value3.equals(value4)) {
                     ConnectivityManager cmring = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = cmring.getActiveNetworkInfo();

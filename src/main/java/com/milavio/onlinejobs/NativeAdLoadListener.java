@@ -23,6 +23,7 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
     this.activity.nativeAdLoader.isLoading();
     if (this.activity.isDestroyed()) {
       nativeAd.destroy();
+      return;
     }
     a_2 templateStyle = new a_2();
     // -1 is 0xFFFFFFFF, opaque white.

@@ -86,6 +86,8 @@ public class RedirectActivity extends AppCompatActivity {
     public String pendingCountry;
     public MaxNativeAdLoader nativeAdLoader;
     public MaxAd nativeAd;
+    /** The AdStatus and Users/<userId> listeners, removed in onDestroy. */
+    public UserDataListener adStatusListener, userListener;
     public InterstitialAd interstitialAd;
     /**
      * Set by the open* methods before navigating: 2 online jobs, 3 United States, 4 Canada, 5
@@ -146,7 +148,9 @@ public class RedirectActivity extends AppCompatActivity {
                     } else {
                         // Permission is denied, direct the user to app settings
                         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-                        if (currentapiVersion >= android.os.Build.VERSION_CODES.TIRAMISU) {
+                        // Asked again only while Android still shows the request. Once it is
+                        // denied for good, a request returns denied at once, so settings open.
+                        if (currentapiVersion >= android.os.Build.VERSION_CODES.TIRAMISU && shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                         } else {
                             Toast.makeText(RedirectActivity.this, "Please enable notifications for this app in Settings.", Toast.LENGTH_LONG).show();
@@ -275,7 +279,8 @@ public class RedirectActivity extends AppCompatActivity {
         privacyPolicy.setOnClickListener(new RedirectClickListener(RedirectActivity.this, 9));
         // addValueEventListener fires with the current AdStatus value and again on every change
         // until removed.
-        FirebaseDatabase.getInstance().getReference().child("AdStatus").addValueEventListener(new UserDataListener(this, 1));
+        adStatusListener = new UserDataListener(this, 1);
+        FirebaseDatabase.getInstance().getReference().child("AdStatus").addValueEventListener(adStatusListener);
         DatabaseReference jobPostings = FirebaseDatabase.getInstance().getReference("Online Job");
         // All four lists scroll horizontally and are built the same way: the region node,
         // JobPosting as the item type and an adapter subclass of their own.
@@ -316,8 +321,23 @@ public class RedirectActivity extends AppCompatActivity {
             userId = auth.getCurrentUser().getUid();
             // Like AdStatus, this listener fires now and again on each change to this user's
             // record.
-            FirebaseDatabase.getInstance().getReference().child("Users").child(userId).addValueEventListener(new UserDataListener(this, 0));
+            userListener = new UserDataListener(this, 0);
+            FirebaseDatabase.getInstance().getReference().child("Users").child(userId).addValueEventListener(userListener);
         }
+    }
+
+    /** The four lists and the two value listeners started in onCreate end with this activity. */
+    @Override
+    public final void onDestroy() {
+        ((FirebaseRecyclerAdapter) onlineJobsList.getAdapter()).stopListening();
+        ((FirebaseRecyclerAdapter) usJobsList.getAdapter()).stopListening();
+        ((FirebaseRecyclerAdapter) canadaJobsList.getAdapter()).stopListening();
+        ((FirebaseRecyclerAdapter) australiaJobsList.getAdapter()).stopListening();
+        FirebaseDatabase.getInstance().getReference().child("AdStatus").removeEventListener(adStatusListener);
+        if (userListener != null) {
+            FirebaseDatabase.getInstance().getReference().child("Users").child(userId).removeEventListener(userListener);
+        }
+        super.onDestroy();
     }
 
     /**

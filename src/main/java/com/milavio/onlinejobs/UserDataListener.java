@@ -3,6 +3,7 @@ package com.milavio.onlinejobs;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -122,7 +123,10 @@ public final class UserDataListener implements com.google.firebase.database.Valu
         return true;
     }
 
+    /** The profile could not be read: the loading dialog closes and the reason shows. */
     private void reportError(@NonNull DatabaseError error) {
+        activity.loadingDialog.dismiss();
+        Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     private void reportErrorQuietly(@NonNull DatabaseError error) {

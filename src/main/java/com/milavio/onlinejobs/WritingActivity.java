@@ -28,6 +28,8 @@ public class WritingActivity extends AppCompatActivity {
     public WritingBinding binding;
     public DatabaseReference userRef;
     public String uid;
+    // The two Users/<uid> listeners, removed in onDestroy.
+    public WritingValueListener amountsListener, nameListener;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -78,8 +80,10 @@ public class WritingActivity extends AppCompatActivity {
                                     // Both listeners stay registered until they are removed, and
                                     // each one fires on every change under Users/<uid>, including
                                     // the first load.
-                                    userRef.addValueEventListener(new WritingValueListener(this, 0));
-                                    userRef.addValueEventListener(new WritingValueListener(this, 1));
+                                    amountsListener = new WritingValueListener(this, 0);
+                                    nameListener = new WritingValueListener(this, 1);
+                                    userRef.addValueEventListener(amountsListener);
+                                    userRef.addValueEventListener(nameListener);
                                     ((Button) binding.submitButton).setOnClickListener(new WritingClickListener(this, 0));
                                     ((Button) binding.startButton).setOnClickListener(new WritingClickListener(this, 1));
                                     ((LinearLayout) binding.actionLayout).setOnClickListener(new WritingClickListener(this, 2));
@@ -92,6 +96,13 @@ public class WritingActivity extends AppCompatActivity {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void onDestroy() {
+        userRef.removeEventListener(amountsListener);
+        userRef.removeEventListener(nameListener);
+        super.onDestroy();
     }
 
 }

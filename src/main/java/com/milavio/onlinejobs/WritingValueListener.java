@@ -37,6 +37,10 @@ public final class WritingValueListener implements ValueEventListener {
       case 0: {
         // A missing node changes no view.
         if (snapshot.exists()) {
+          // Nor does a node without bonus or revenue, whose null value has no toString().
+          if (!snapshot.child("bonus").exists() || !snapshot.child("revenue").exists()) {
+            return;
+          }
           String bonus = snapshot.child("bonus").getValue().toString();
           String revenue = snapshot.child("revenue").getValue().toString();
 

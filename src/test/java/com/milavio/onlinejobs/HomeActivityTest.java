@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,6 +94,25 @@ public class HomeActivityTest {
         assertTrue(tab(activity, R.id.nav_secondary) instanceof SecondaryFragment);
         assertTrue(tab(activity, R.id.nav_freelance) instanceof FreelanceStartFragment);
         FirebaseDatabase.getInstance().getReference("Users/" + activity.userId + "/bonus").setValue("70");
+        TestSupport.idle(100);
+        assertEquals("$70.00", activity.headerText.getText().toString());
+    }
+
+    // Job 8 rules: the wallet follows Users/<uid> only while started, and a record without bonus leaves the balance as it is.
+    @Test
+    public void walletListensWhileStarted() {
+        String uid = signIn();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = controller.get();
+        TestSupport.idle(500);
+        FirebaseDatabase.getInstance().getReference("Users/" + uid + "/bonus").setValue(null);
+        TestSupport.idle(100);
+        assertEquals("$25.00", activity.headerText.getText().toString());
+        controller.pause().stop();
+        FirebaseDatabase.getInstance().getReference("Users/" + uid + "/bonus").setValue("70");
+        TestSupport.idle(100);
+        assertEquals("$25.00", activity.headerText.getText().toString());
+        controller.start().resume();
         TestSupport.idle(100);
         assertEquals("$70.00", activity.headerText.getText().toString());
     }

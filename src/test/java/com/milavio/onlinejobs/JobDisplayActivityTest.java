@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class JobDisplayActivityTest {
@@ -55,6 +56,22 @@ public class JobDisplayActivityTest {
         list.getLayoutManager().findViewByPosition(1).performClick();
         assertOpened(activity, "job02");
         assertEquals(View.GONE, activity.findViewById(R.id.nativeTemplate).getVisibility());
+    }
+
+    // Job 3 rules: a region with no jobs closes the loading dialog; the list stops listening when the screen is destroyed.
+    @Test
+    public void emptyRegionAndDestroyedList() {
+        Intent nowhere = new Intent(RuntimeEnvironment.getApplication(), JobDisplayActivity.class).putExtra("country", "Nowhere");
+        JobDisplayActivity empty = Robolectric.buildActivity(JobDisplayActivity.class, nowhere).setup().get();
+        TestSupport.idle(500);
+        assertFalse(empty.progressDialog.dialog.isShowing());
+        Intent canada = new Intent(RuntimeEnvironment.getApplication(), JobDisplayActivity.class).putExtra("country", "Canada");
+        ActivityController<JobDisplayActivity> controller = Robolectric.buildActivity(JobDisplayActivity.class, canada).setup();
+        TestSupport.idle(500);
+        JobDisplayActivity activity = controller.get();
+        assertEquals(3, activity.adapter.getItemCount());
+        controller.pause().stop().destroy();
+        assertEquals(0, activity.adapter.getItemCount());
     }
 
     // Job 3: with ads on, the native ad shows in its template, and the loaded interstitial shows

@@ -3,17 +3,24 @@ package com.milavio.onlinejobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,9 +38,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class RedirectActivityTest {
@@ -130,6 +140,52 @@ public class RedirectActivityTest {
         assertEquals(1, prefs().getInt("dashboard", 0));
         click(home, R.id.actionButton);
         assertEquals(WorkProfileActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // Job 2 rule: once the home screen is destroyed, its four lists and its AdStatus and Users/<uid> listeners stop.
+    @Test
+    public void destroyedHomeStopsListening() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ann@example.com", "secret1");
+        TestSupport.idle(100);
+        String uid = FirebaseAuth.getInstance().getUid();
+        FirebaseDatabase.getInstance().getReference("Users/" + uid).setValue(userRecord("no"));
+        ActivityController<RedirectActivity> controller = Robolectric.buildActivity(RedirectActivity.class).setup();
+        TestSupport.idle(500);
+        RedirectActivity home = controller.get();
+        controller.pause().stop().destroy();
+        for (int id : new int[] {R.id.onlineJobsList, R.id.usJobsList, R.id.canadaJobsList, R.id.australiaJobsList}) {
+            assertEquals(0, ((RecyclerView) home.findViewById(id)).getAdapter().getItemCount());
+        }
+        FirebaseDatabase.getInstance().getReference("Users/" + uid + "/bonus").setValue("90");
+        FirebaseDatabase.getInstance().getReference("AdStatus/ShowAds").setValue("no");
+        TestSupport.idle(100);
+        assertEquals("$25.00", ((TextView) home.findViewById(R.id.statusABN)).getText().toString());
+        assertEquals(1, prefs().getInt("admobfirefire", 0));
+    }
+
+    // Job 2 rule: on Android 13+ a denied notification permission is asked for again while Android still shows the
+    // request; once it is denied for good, the app's notification settings open instead.
+    @Test
+    public void deniedNotificationsLeadToSettings() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        RedirectActivity home = home();
+        PermissionsRequest first = shadowOf(home).getLastRequestedPermission();
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, first.requestedPermissions[0]);
+        shadowOf(home.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true);
+        deny(home, first);
+        PermissionsRequest second = shadowOf(home).getLastRequestedPermission();
+        assertNotSame(first, second);
+        shadowOf(home.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, false);
+        deny(home, second);
+        assertSame(second, shadowOf(home).getLastRequestedPermission());
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());
+        assertEquals("Please enable notifications for this app in Settings.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The user's "Don't allow", handed over as Android does once the request has ended. */
+    private static void deny(RedirectActivity home, PermissionsRequest request) {
+        ReflectionHelpers.setField(Activity.class, home, "mHasCurrentPermissionsRequest", false);
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
     }
 
     // Job 2: region buttons show a loaded interstitial first, then the page; offline only a toast; ShowAds "no" loads no ad.
