@@ -109,6 +109,10 @@ public final class DetailsDialogClickListener implements View.OnClickListener {
                 if (!password.equals(confirmPassword)) {
                     onlineJobsDetails4.phoneField.setError("Password not matching!");
                 }
+                // A name marked incomplete above sends nothing either.
+                if (name == null || name.length() < 4) {
+                    return;
+                }
                 // Passwords of at least 4 characters pass, e.g. "abcd" does but "abc" does not.
                 if (OnlineJobsDetails.isValidEmail(regEmail) && password.length() >= 4 && password.equals(confirmPassword)) {
                     ConnectivityManager connectivityManager2 = (ConnectivityManager) onlineJobsDetails4.getSystemService("connectivity");

@@ -18,6 +18,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.milavio.onlinejobs.AdErrorListener;
@@ -53,7 +54,7 @@ public class OnlineJobs extends AppCompatActivity {
         setContentView(R.layout.activity_online_jobs);
 
         loadingDialog = new LoadingDialog(OnlineJobs.this);
-        // The dialog is dismissed only when a row is bound, so it stays up if the country has no
+        // The dialog is dismissed when a row is bound, or by onDataChanged if the country has no
         // postings.
         loadingDialog.show();
 
@@ -106,6 +107,12 @@ public class OnlineJobs extends AppCompatActivity {
 
     }
 
+    @Override
+    public final void onDestroy() {
+        adapter.stopListening();
+        super.onDestroy();
+    }
+
     /** Rows of the jobs list; parent is the screen the row clicks act on. */
     public final class JobsAdapter extends FirebaseRecyclerAdapter<JobPosting, JobViewHolder> {
         public final OnlineJobs parent = OnlineJobs.this;
@@ -128,6 +135,17 @@ public class OnlineJobs extends AppCompatActivity {
                 holder.dateView.setText(model.getCountry());
 
                 // Runs on every bind, not only the first.
+                loadingDialog.dismiss();
+            }
+
+            // Called once the whole node has loaded, with or without rows.
+            @Override
+            public void onDataChanged() {
+                loadingDialog.dismiss();
+            }
+
+            @Override
+            public void onError(@NonNull DatabaseError error) {
                 loadingDialog.dismiss();
             }
 

@@ -57,6 +57,8 @@ public class OnlineJobsDetails extends AppCompatActivity {
     public String jobTitle, company, phone, email, location, description, salary, status, contactName, jobDescription;
 
     public DatabaseReference databaseRef;
+    // The listener on the posting, removed in onDestroy.
+    public FirebaseResultListener jobListener;
 
 
     @Override
@@ -121,11 +123,18 @@ public class OnlineJobsDetails extends AppCompatActivity {
         country = getIntent().getStringExtra("country");
 
         // get job data
+        jobListener = new FirebaseResultListener(this, 5);
         FirebaseDatabase.getInstance().getReference(country)
-                .child(jobKey).addValueEventListener(new FirebaseResultListener(this, 5));
+                .child(jobKey).addValueEventListener(jobListener);
 
 
         applyButton.setOnClickListener(new DetailsDialogClickListener(this, 1));
+    }
+
+    @Override
+    public final void onDestroy() {
+        FirebaseDatabase.getInstance().getReference(country).child(jobKey).removeEventListener(jobListener);
+        super.onDestroy();
     }
 
     /**

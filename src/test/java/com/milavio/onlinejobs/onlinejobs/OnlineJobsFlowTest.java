@@ -29,6 +29,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.FirebaseDatabase;
 import com.milavio.onlinejobs.R;
 import com.milavio.onlinejobs.RedirectActivity;
 import com.milavio.onlinejobs.TestSupport;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,6 +130,27 @@ public class OnlineJobsFlowTest {
         complete.findViewById(R.id.btnok).performClick();
         started(complete, RedirectActivity.class);
         assertTrue(complete.isFinishing());
+    }
+
+    // Job 6 rules: a region with no postings closes the list's loading dialog; the list and the details screen stop listening once destroyed.
+    @Test
+    public void emptyListAndDestroyedScreensStopListening() {
+        OnlineJobs empty = Robolectric.buildActivity(OnlineJobs.class, new Intent().putExtra("country", "Nowhere")).setup().get();
+        TestSupport.idle(500);
+        assertFalse(empty.loadingDialog.dialog.isShowing());
+        ActivityController<OnlineJobs> jobs = Robolectric.buildActivity(OnlineJobs.class, new Intent().putExtra("country", "Online Job")).setup();
+        TestSupport.idle(500);
+        assertEquals(4, jobs.get().adapter.getItemCount());
+        jobs.pause().stop().destroy();
+        assertEquals(0, jobs.get().adapter.getItemCount());
+        ActivityController<OnlineJobsDetails> details = Robolectric.buildActivity(OnlineJobsDetails.class,
+                new Intent().putExtra("key", "job01").putExtra("country", "Online Job")).setup();
+        TestSupport.idle(100);
+        assertEquals("Data Entry Clerk", text(details.get(), R.id.dateFound));
+        details.pause().stop().destroy();
+        FirebaseDatabase.getInstance().getReference("Online Job/job01/jobtitle").setValue("Typist");
+        TestSupport.idle(100);
+        assertEquals("Data Entry Clerk", text(details.get(), R.id.dateFound));
     }
 
     // Job 6 signed out: Apply opens the register dialog; register checks, registering, reset and sign-in dialogs; then "Not Available" or the form.
