@@ -29,11 +29,15 @@ public class JobDisplayActivityTest {
         TestSupport.startProviders();
     }
 
-    private static JobDisplayActivity canada() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDisplayActivity.class).putExtra("country", "Canada");
-        JobDisplayActivity activity = Robolectric.buildActivity(JobDisplayActivity.class, intent).setup().get();
+    private static ActivityController<JobDisplayActivity> open(String country) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobDisplayActivity.class).putExtra("country", country);
+        ActivityController<JobDisplayActivity> controller = Robolectric.buildActivity(JobDisplayActivity.class, intent).setup();
         TestSupport.idle(500);
-        return activity;
+        return controller;
+    }
+
+    private static JobDisplayActivity canada() {
+        return open("Canada").get();
     }
 
     private static void assertOpened(JobDisplayActivity activity, String key) {
@@ -61,13 +65,8 @@ public class JobDisplayActivityTest {
     // Job 3 rules: a region with no jobs closes the loading dialog; the list stops listening when the screen is destroyed.
     @Test
     public void emptyRegionAndDestroyedList() {
-        Intent nowhere = new Intent(RuntimeEnvironment.getApplication(), JobDisplayActivity.class).putExtra("country", "Nowhere");
-        JobDisplayActivity empty = Robolectric.buildActivity(JobDisplayActivity.class, nowhere).setup().get();
-        TestSupport.idle(500);
-        assertFalse(empty.progressDialog.dialog.isShowing());
-        Intent canada = new Intent(RuntimeEnvironment.getApplication(), JobDisplayActivity.class).putExtra("country", "Canada");
-        ActivityController<JobDisplayActivity> controller = Robolectric.buildActivity(JobDisplayActivity.class, canada).setup();
-        TestSupport.idle(500);
+        assertFalse(open("Nowhere").get().progressDialog.dialog.isShowing());
+        ActivityController<JobDisplayActivity> controller = open("Canada");
         JobDisplayActivity activity = controller.get();
         assertEquals(3, activity.adapter.getItemCount());
         controller.pause().stop().destroy();

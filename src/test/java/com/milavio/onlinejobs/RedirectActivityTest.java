@@ -91,6 +91,15 @@ public class RedirectActivityTest {
         return user;
     }
 
+    /** Signs Ann in, with a Users/<uid> record whose workprefs is "no". */
+    private static String signInAnn() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ann@example.com", "secret1");
+        TestSupport.idle(100);
+        String uid = FirebaseAuth.getInstance().getUid();
+        FirebaseDatabase.getInstance().getReference("Users/" + uid).setValue(userRecord("no"));
+        return uid;
+    }
+
     // Job 2: signed out, the four lists show the data's jobs, the header says so, and the dashboard needs an account.
     @Test
     public void signedOutHomeShowsJobsAndAsksToRegister() {
@@ -121,10 +130,7 @@ public class RedirectActivityTest {
     // Job 2: signed in, the header and balance come from Users/<uid>; workprefs "yes" opens the dashboard.
     @Test
     public void signedInHomeShowsNameBonusAndDashboard() {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ann@example.com", "secret1");
-        TestSupport.idle(100);
-        String uid = FirebaseAuth.getInstance().getUid();
-        FirebaseDatabase.getInstance().getReference("Users/" + uid).setValue(userRecord("no"));
+        String uid = signInAnn();
         RedirectActivity home = home();
         assertEquals("$25.00", ((TextView) home.findViewById(R.id.statusABN)).getText().toString());
         assertEquals("Ann Lee", home.userStatusText.getText().toString());
@@ -145,10 +151,7 @@ public class RedirectActivityTest {
     // Job 2 rule: once the home screen is destroyed, its four lists and its AdStatus and Users/<uid> listeners stop.
     @Test
     public void destroyedHomeStopsListening() {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ann@example.com", "secret1");
-        TestSupport.idle(100);
-        String uid = FirebaseAuth.getInstance().getUid();
-        FirebaseDatabase.getInstance().getReference("Users/" + uid).setValue(userRecord("no"));
+        String uid = signInAnn();
         ActivityController<RedirectActivity> controller = Robolectric.buildActivity(RedirectActivity.class).setup();
         TestSupport.idle(500);
         RedirectActivity home = controller.get();
