@@ -65,7 +65,7 @@ public class ProfileFragmentTest {
         return field;
     }
 
-    // Job 9: the profile tab shows Users/<uid>.
+    // The profile tab shows Users/<uid>.
     @Test
     public void showsUserRecord() {
         assertEquals("Jane Doe", text(R.id.userfullname));
@@ -77,7 +77,7 @@ public class ProfileFragmentTest {
         assertEquals("Jane Doe", text(R.id.accountHolderName));
     }
 
-    // Job 9 rule: a profile view that is gone gets no more updates; the tab shown again shows the new record.
+    // A profile view that is gone gets no more updates; the tab shown again shows the new record.
     @Test
     public void leftTabStopsListening() {
         TextView oldName = profile.requireView().findViewById(R.id.userfullname);
@@ -91,7 +91,7 @@ public class ProfileFragmentTest {
         assertEquals("Ann Lee", text(R.id.userfullname));
     }
 
-    // Job 9: the bank form starts from the record, refuses each short field with its message, writes good input.
+    // The bank form starts from the record, refuses each short field with its message, writes good input.
     @Test
     public void bankFormValidatesAndWrites() {
         Dialog dialog = open(R.id.updatebankbtn);
@@ -125,7 +125,7 @@ public class ProfileFragmentTest {
         assertFalse(dialog.isShowing());
     }
 
-    // Job 9: the contact form refuses a phone without '+', a short name and a bad email, writes good input.
+    // The contact form refuses a phone without '+', a short name and a bad email, writes good input.
     @Test
     public void contactFormValidatesAndWrites() {
         Dialog dialog = open(R.id.updatecontactbtn);
@@ -153,7 +153,7 @@ public class ProfileFragmentTest {
         assertFalse(dialog.isShowing());
     }
 
-    // Job 9: offline, logout only toasts; online, YES signs out and opens LoginActivity.
+    // Offline, logout only toasts; online, YES signs out and opens LoginActivity.
     @Test
     public void logoutSignsOut() {
         ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);

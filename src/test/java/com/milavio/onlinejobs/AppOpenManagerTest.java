@@ -44,7 +44,7 @@ public class AppOpenManagerTest {
         TestSupport.idle(3100);
     }
 
-    // Job 14: coming to the foreground loads an app-open ad when none is loaded, and shows a loaded one.
+    // Coming to the foreground loads an app-open ad when none is loaded, and shows a loaded one.
     @Test
     public void foregroundLoadsThenShowsAppOpenAd() throws Exception {
         TestSupport.startProviders();

@@ -81,7 +81,7 @@ public class HomeActivityTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
-    // Job 8: the wallet shows "$<bonus>.00" and the bottom navigation switches the three tabs.
+    // The wallet shows "$<bonus>.00" and the bottom navigation switches the three tabs.
     @Test
     public void walletShowsBonusAndSwitchesTabs() {
         signIn();
@@ -98,7 +98,7 @@ public class HomeActivityTest {
         assertEquals("$70.00", activity.headerText.getText().toString());
     }
 
-    // Job 8 rules: the wallet follows Users/<uid> only while started, and a record without bonus leaves the balance as it is.
+    // The wallet follows Users/<uid> only while started, and a record without bonus leaves the balance as it is.
     @Test
     public void walletListensWhileStarted() {
         String uid = signIn();
@@ -117,7 +117,7 @@ public class HomeActivityTest {
         assertEquals("$70.00", activity.headerText.getText().toString());
     }
 
-    // Job 8 rule: withdraw shows the maintenance notice when Premium is 1, else the activation dialog when completed is 1.
+    // Withdraw shows the maintenance notice when Premium is 1, else the activation dialog when completed is 1.
     @Test
     public void withdrawFollowsPremiumThenCompleted() {
         signIn();
@@ -142,7 +142,7 @@ public class HomeActivityTest {
         assertFalse(activity.progressDialog.isShowing());
     }
 
-    // Job 8 rule: a signed-out user is sent to LoginActivity in a cleared task.
+    // A signed-out user is sent to LoginActivity in a cleared task.
     @Test
     public void signedOutGoesToLogin() {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();

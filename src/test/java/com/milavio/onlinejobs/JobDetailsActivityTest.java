@@ -68,7 +68,7 @@ public class JobDetailsActivityTest {
         type(apply, R.id.regisconfpassword, confirm);
     }
 
-    // Job 4: the screen shows the fields of <country>/<key>.
+    // The screen shows the fields of <country>/<key>.
     @Test
     public void showsTheRecordsFields() {
         JobDetailsActivity activity = details();
@@ -84,7 +84,7 @@ public class JobDetailsActivityTest {
         assertEquals("Available Slots: 8", text(activity, R.id.text_company_name));
     }
 
-    // Job 4: signed out, Apply opens the register dialog: a bad email is refused, a good one registers, a taken one fails.
+    // Signed out, Apply opens the register dialog: a bad email is refused, a good one registers, a taken one fails.
     @Test
     public void signedOutApplyRegisters() {
         JobDetailsActivity activity = details();
@@ -129,7 +129,7 @@ public class JobDetailsActivityTest {
         assertFalse(activity.waitDialog.dialog.isShowing());
     }
 
-    // Job 4: the sign-in dialog resets a password (unknown address refused) and signs in (wrong password refused).
+    // The sign-in dialog resets a password (unknown address refused) and signs in (wrong password refused).
     @Test
     public void signInDialogResetsPasswordAndSignsIn() {
         signUp();
@@ -168,7 +168,7 @@ public class JobDetailsActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    // Job 4: signed in with ads on, Apply shows the interstitial and then opens the application with key and country.
+    // Signed in with ads on, Apply shows the interstitial and then opens the application with key and country.
     @Test
     public void signedInApplyOpensApplication() {
         Context ctx = RuntimeEnvironment.getApplication();

@@ -47,7 +47,7 @@ public class JobDisplayActivityTest {
         assertEquals("Canada", next.getStringExtra("country"));
     }
 
-    // Job 3: "Jobs in Canada" lists Canada's jobs, and a row opens its details with key and country.
+    // "Jobs in Canada" lists Canada's jobs, and a row opens its details with key and country.
     @Test
     public void canadaListRowOpensDetails() {
         JobDisplayActivity activity = canada();
@@ -62,7 +62,7 @@ public class JobDisplayActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.nativeTemplate).getVisibility());
     }
 
-    // Job 3 rules: a region with no jobs closes the loading dialog; the list stops listening when the screen is destroyed.
+    // A region with no jobs closes the loading dialog; the list stops listening when the screen is destroyed.
     @Test
     public void emptyRegionAndDestroyedList() {
         assertFalse(open("Nowhere").get().progressDialog.dialog.isShowing());
@@ -73,7 +73,7 @@ public class JobDisplayActivityTest {
         assertEquals(0, activity.adapter.getItemCount());
     }
 
-    // Job 3: with ads on, the native ad shows in its template, and the loaded interstitial shows
+    // With ads on, the native ad shows in its template, and the loaded interstitial shows
     // before the details open.
     @Test
     public void adsOnShowNativeAdAndInterstitialFirst() {

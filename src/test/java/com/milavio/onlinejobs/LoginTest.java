@@ -37,7 +37,7 @@ public class LoginTest {
         TestSupport.idle(100);
     }
 
-    // Job 7: a registered account signs in and the home screen opens.
+    // A registered account signs in and the home screen opens.
     @Test
     public void signsInAndOpensHome() {
         signIn("jane@example.com", "secret1");
@@ -48,7 +48,7 @@ public class LoginTest {
         assertFalse(activity.progressDialog.dialog.isShowing());
     }
 
-    // Job 7 rules: a bad email or empty field is not sent; a wrong password is refused with its message.
+    // A bad email or empty field is not sent; a wrong password is refused with its message.
     @Test
     public void refusesBadFormAndWrongPassword() {
         signIn("jane@example", "");
@@ -63,7 +63,7 @@ public class LoginTest {
         assertFalse(activity.progressDialog.dialog.isShowing());
     }
 
-    // Job 7: "Forgot password" sends the reset mail to a registered address and closes.
+    // "Forgot password" sends the reset mail to a registered address and closes.
     @Test
     public void forgotPasswordSendsResetMail() {
         activity.binding.forgotpassword.performClick();
@@ -77,7 +77,7 @@ public class LoginTest {
         assertTrue(reset.isFinishing());
     }
 
-    // Job 7 rules: the reset refuses a malformed address and an unknown user, and stays open.
+    // The reset refuses a malformed address and an unknown user, and stays open.
     @Test
     public void forgotPasswordRefusesUnknownUser() {
         ForgotPassword reset = Robolectric.buildActivity(ForgotPassword.class).setup().get();

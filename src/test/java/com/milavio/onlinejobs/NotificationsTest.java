@@ -49,7 +49,7 @@ public class NotificationsTest {
         return started;
     }
 
-    // Job 13: creating the application registers the default "channel1" channel.
+    // Creating the application registers the default "channel1" channel.
     @Test
     public void applicationRegistersChannel1() {
         NotificationChannel channel = manager.getNotificationChannel("channel1");
@@ -58,7 +58,7 @@ public class NotificationsTest {
         assertEquals("High paying jobs for you", channel.getDescription());
     }
 
-    // Job 13: the home screen starts the service, which posts the ongoing notification, and enqueues the work.
+    // The home screen starts the service, which posts the ongoing notification, and enqueues the work.
     @Test
     public void homeStartsPersistentNotificationAndWork() throws Exception {
         Robolectric.buildActivity(RedirectActivity.class).setup();
@@ -81,7 +81,7 @@ public class NotificationsTest {
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
-    // Job 13: the periodic worker starts the notification service.
+    // The periodic worker starts the notification service.
     @Test
     public void workerStartsService() throws Exception {
         OneTimeWorkRequest request = OneTimeWorkRequest.from(NotificationWorker.class);
@@ -96,7 +96,7 @@ public class NotificationsTest {
         nextService();
     }
 
-    // Job 13: BOOT_COMPLETED starts the service and enqueues the work only while notifications are enabled.
+    // BOOT_COMPLETED starts the service and enqueues the work only while notifications are enabled.
     @Test
     public void bootStartsServiceWhenNotificationsEnabled() throws Exception {
         shadowOf(manager).setNotificationsEnabled(false);

@@ -100,7 +100,7 @@ public class RedirectActivityTest {
         return uid;
     }
 
-    // Job 2: signed out, the four lists show the data's jobs, the header says so, and the dashboard needs an account.
+    // Signed out, the four lists show the data's jobs, the header says so, and the dashboard needs an account.
     @Test
     public void signedOutHomeShowsJobsAndAsksToRegister() {
         prefs().edit().putInt("dashboard", 1).commit();
@@ -127,7 +127,7 @@ public class RedirectActivityTest {
         assertEquals("Must Register/Login to continue", ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 2: signed in, the header and balance come from Users/<uid>; workprefs "yes" opens the dashboard.
+    // Signed in, the header and balance come from Users/<uid>; workprefs "yes" opens the dashboard.
     @Test
     public void signedInHomeShowsNameBonusAndDashboard() {
         String uid = signInAnn();
@@ -148,7 +148,7 @@ public class RedirectActivityTest {
         assertEquals(WorkProfileActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Job 2 rule: once the home screen is destroyed, its four lists and its AdStatus and Users/<uid> listeners stop.
+    // Once the home screen is destroyed, its four lists and its AdStatus and Users/<uid> listeners stop.
     @Test
     public void destroyedHomeStopsListening() {
         String uid = signInAnn();
@@ -166,7 +166,7 @@ public class RedirectActivityTest {
         assertEquals(1, prefs().getInt("admobfirefire", 0));
     }
 
-    // Job 2 rule: on Android 13+ a denied notification permission is asked for again while Android still shows the
+    // On Android 13+ a denied notification permission is asked for again while Android still shows the
     // request; once it is denied for good, the app's notification settings open instead.
     @Test
     public void deniedNotificationsLeadToSettings() {
@@ -191,7 +191,7 @@ public class RedirectActivityTest {
         home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
     }
 
-    // Job 2: region buttons show a loaded interstitial first, then the page; offline only a toast; ShowAds "no" loads no ad.
+    // Region buttons show a loaded interstitial first, then the page; offline only a toast; ShowAds "no" loads no ad.
     @Test
     public void regionButtonsFollowAdSwitchAndNetwork() {
         RedirectActivity home = home();
@@ -224,7 +224,7 @@ public class RedirectActivityTest {
         assertNull(shadowOf(second).getNextStartedActivity());
     }
 
-    // Job 2: a home row's button opens its job (after the ad when one is loaded) with the row's key.
+    // A home row's button opens its job (after the ad when one is loaded) with the row's key.
     @Test
     public void homeRowsOpenTheirDetails() {
         RedirectActivity home = home();
@@ -237,7 +237,7 @@ public class RedirectActivityTest {
         assertEquals("job01", started(home, OnlineJobsDetails.class, "Online Job").getStringExtra("key"));
     }
 
-    // Job 2: the drawer's items do what the matching home buttons do.
+    // The drawer's items do what the matching home buttons do.
     @Test
     public void drawerItemsAct() {
         RedirectActivity home = home();
@@ -258,7 +258,7 @@ public class RedirectActivityTest {
         assertEquals("Do you want to logout?", ((TextView) logout.findViewById(android.R.id.message)).getText().toString());
     }
 
-    // Job 2: logout signs out and restarts home; back asks before leaving, NO stays, YES finishes.
+    // Logout signs out and restarts home; back asks before leaving, NO stays, YES finishes.
     @Test
     public void logoutAndExitDialogs() {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("ann@example.com", "secret1");
@@ -285,7 +285,7 @@ public class RedirectActivityTest {
         assertTrue(again.isFinishing());
     }
 
-    // Job 2: Wallet waits 4 s behind the loading dialog then opens the wallet; Withdraw shows its dialog or the maintenance toast.
+    // Wallet waits 4 s behind the loading dialog then opens the wallet; Withdraw shows its dialog or the maintenance toast.
     @Test
     public void walletAndWithdrawButtons() {
         RedirectActivity home = home();

@@ -62,7 +62,7 @@ public class RegistrationTest {
         return out[0];
     }
 
-    // Job 7: a valid form creates the account, stores UserCredentials/<uid>, signs out and opens sign-in.
+    // A valid form creates the account, stores UserCredentials/<uid>, signs out and opens sign-in.
     @Test
     public void registersAccountAndOpensSignIn() {
         open();
@@ -83,7 +83,7 @@ public class RegistrationTest {
         assertEquals("India", record.child("country").getValue());
     }
 
-    // Job 7 rules: name, email, password and confirmation are checked; only a good form is submitted.
+    // Name, email, password and confirmation are checked; only a good form is submitted.
     @Test
     public void refusesBadFormsAndReportsFailures() {
         open();
@@ -103,7 +103,7 @@ public class RegistrationTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    // Job 7 failure path: an address already registered is refused with the service's message.
+    // Failure path: an address already registered is refused with the service's message.
     @Test
     public void refusesExistingAccount() {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("jane@example.com", "secret1");
@@ -117,7 +117,7 @@ public class RegistrationTest {
         assertFalse(activity.progressDialog.dialog.isShowing());
     }
 
-    // Job 7: a signed-in user skips registration and sign-in and goes home.
+    // A signed-in user skips registration and sign-in and goes home.
     @Test
     public void signedInUserSkipsToHome() {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("jane@example.com", "secret1");

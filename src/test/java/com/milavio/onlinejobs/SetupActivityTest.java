@@ -33,7 +33,7 @@ public class SetupActivityTest {
         TestSupport.idle(200);
     }
 
-    // Job 11: each bad field gets its message and nothing is written; offline only toasts; good input is saved to Users/<uid> and home opens.
+    // Each bad field gets its message and nothing is written; offline only toasts; good input is saved to Users/<uid> and home opens.
     @Test
     public void refusesBadInputAndSavesGoodInput() {
         String uid = HomeActivityTest.signIn();

@@ -32,7 +32,7 @@ public class WelcomeActivityTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    // Job 1: first launch walks the three slides to "Got it", then the splash opens home after 2 s; channel1 exists.
+    // First launch walks the three slides to "Got it", then the splash opens home after 2 s; channel1 exists.
     @Test
     public void firstLaunchSlidesGotItSplashThenHome() {
         NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
@@ -70,7 +70,7 @@ public class WelcomeActivityTest {
         assertTrue(splash.isFinishing());
     }
 
-    // Job 1: Skip ends the slides at once; the next launch goes straight to the splash.
+    // Skip ends the slides at once; the next launch goes straight to the splash.
     @Test
     public void skipEndsSlidesAndSecondLaunchSkipsThem() {
         WelcomeActivity first = Robolectric.buildActivity(WelcomeActivity.class).setup().get();

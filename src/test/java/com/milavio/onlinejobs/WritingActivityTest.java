@@ -26,7 +26,7 @@ public class WritingActivityTest {
         TestSupport.startProviders();
     }
 
-    // Job 10: submit says there is nothing to upload, start opens the cancellation dialog that Cancel closes, the share row opens a chooser.
+    // Submit says there is nothing to upload, start opens the cancellation dialog that Cancel closes, the share row opens a chooser.
     @Test
     public void buttonsSubmitCancelAndShare() {
         HomeActivityTest.signIn();
@@ -48,7 +48,7 @@ public class WritingActivityTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id=com.milavio.onlinejobs"));
     }
 
-    // Job 10 rules: bonus, revenue and name follow Users/<uid>; a record without bonus changes no amount; a destroyed screen gets no more updates.
+    // Bonus, revenue and name follow Users/<uid>; a record without bonus changes no amount; a destroyed screen gets no more updates.
     @Test
     public void recordViewsFollowUserUntilDestroyed() {
         String uid = HomeActivityTest.signIn();

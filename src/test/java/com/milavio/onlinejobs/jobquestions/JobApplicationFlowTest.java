@@ -98,7 +98,7 @@ public class JobApplicationFlowTest {
         return a.getClass().getField("interstitialAd").get(a);
     }
 
-    // Job 5: signed in with ads on, from a job's Apply through PersonalInfo, the phone check and the eight questions to home.
+    // Signed in with ads on, from a job's Apply through PersonalInfo, the phone check and the eight questions to home.
     @Test
     public void applicationFlow() throws Exception {
         signIn();
@@ -154,7 +154,7 @@ public class JobApplicationFlowTest {
         assertTrue(success.isFinishing());
     }
 
-    // Job 5 rules: PersonalInfo's first-name and email checks; PhoneActivity's phone and code checks, then its ad branch to Qone.
+    // PersonalInfo's first-name and email checks; PhoneActivity's phone and code checks, then its ad branch to Qone.
     @Test
     public void personalInfoAndPhoneValidation() throws Exception {
         PersonalInfo info = Robolectric.buildActivity(PersonalInfo.class,
@@ -200,7 +200,7 @@ public class JobApplicationFlowTest {
         started(phone, Qone.class);
     }
 
-    // Job 5 rules: each question refuses an empty answer and, without ads, opens the next; Qeight asks for notifications when off; SuccessActivity's ad leads home.
+    // Each question refuses an empty answer and, without ads, opens the next; Qeight asks for notifications when off; SuccessActivity's ad leads home.
     @Test
     public void questionsRefuseEmptyAnswersAndGoOnWithoutAds() throws Exception {
         prefs(0, 0);

@@ -70,7 +70,7 @@ public class OnlineJobsFlowTest {
         TestSupport.idle(100);
     }
 
-    // Job 6: signed in with ads on, from OnlineJobs' list through details, form, phone and the eight quiz screens to OnlineComplete and home.
+    // Signed in with ads on, from OnlineJobs' list through details, form, phone and the eight quiz screens to OnlineComplete and home.
     @Test
     public void onlineFlow() throws Exception {
         signIn();
@@ -132,7 +132,7 @@ public class OnlineJobsFlowTest {
         assertTrue(complete.isFinishing());
     }
 
-    // Job 6 rules: a region with no postings closes the list's loading dialog; the list and the details screen stop listening once destroyed.
+    // A region with no postings closes the list's loading dialog; the list and the details screen stop listening once destroyed.
     @Test
     public void emptyListAndDestroyedScreensStopListening() {
         OnlineJobs empty = Robolectric.buildActivity(OnlineJobs.class, new Intent().putExtra("country", "Nowhere")).setup().get();
@@ -153,7 +153,7 @@ public class OnlineJobsFlowTest {
         assertEquals("Data Entry Clerk", text(details.get(), R.id.dateFound));
     }
 
-    // Job 6 signed out: Apply opens the register dialog; register checks, registering, reset and sign-in dialogs; then "Not Available" or the form.
+    // Signed out: Apply opens the register dialog; register checks, registering, reset and sign-in dialogs; then "Not Available" or the form.
     @Test
     public void detailsDialogsSignedOut() {
         prefs(0, 0);
@@ -199,7 +199,7 @@ public class OnlineJobsFlowTest {
         assertEquals("job02", started(details, OnlinePersonalInfo.class).getStringExtra("key"));
     }
 
-    // Job 6 rules: OnlinePersonalInfo's and OnlinePhone's checks.
+    // OnlinePersonalInfo's and OnlinePhone's checks.
     @Test
     public void personalInfoAndPhoneValidation() {
         OnlinePersonalInfo info = Robolectric.buildActivity(OnlinePersonalInfo.class).setup().get();
@@ -233,7 +233,7 @@ public class OnlineJobsFlowTest {
         assertNull(shadowOf(phone).getNextStartedActivity());
     }
 
-    // Job 6 rules: each quiz screen refuses no choice, and with an interstitial loaded goes on after it closes; OnlineQuestEight asks for notifications when off.
+    // Each quiz screen refuses no choice, and with an interstitial loaded goes on after it closes; OnlineQuestEight asks for notifications when off.
     @Test
     public void quizRefusesNoChoiceAndGoesOnAfterAd() throws Exception {
         Activity q = null;

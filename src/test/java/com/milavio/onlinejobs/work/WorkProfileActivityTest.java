@@ -56,7 +56,7 @@ public class WorkProfileActivityTest {
         return String.join(" ", Collections.nCopies(n, "word"));
     }
 
-    // Job 12: the dashboard shows the record and offers Task1; WorkActivity shows it, refuses a short answer, a long one updates the record and the dashboard.
+    // The dashboard shows the record and offers Task1; WorkActivity shows it, refuses a short answer, a long one updates the record and the dashboard.
     @Test
     public void dashboardTaskAndSubmit() {
         String uid = signIn();
@@ -105,7 +105,7 @@ public class WorkProfileActivityTest {
         assertEquals("Complete this task for $8", next.getText().toString());
     }
 
-    // Job 12 rule: after the first task the referring friend (ReferIds/<referedby>) gets $20 once, and the user is marked "foundfriend".
+    // After the first task the referring friend (ReferIds/<referedby>) gets $20 once, and the user is marked "foundfriend".
     @Test
     public void referralBonusCreditsFriendOnce() {
         FirebaseDatabase.getInstance().getReference("Users/friend1/bonus").setValue("10");
@@ -123,7 +123,7 @@ public class WorkProfileActivityTest {
         assertEquals("Bonus:\n$ 26.00", text(dashboard, R.id.dashboard_bonus));
     }
 
-    // Job 12 rule: the dashboard looks the referrer up once; a closed one credits nothing when ReferIds is written later.
+    // The dashboard looks the referrer up once; a closed one credits nothing when ReferIds is written later.
     @Test
     public void closedDashboardCreditsNoReferrer() {
         FirebaseDatabase.getInstance().getReference("Users/friend1/bonus").setValue("10");
@@ -139,7 +139,7 @@ public class WorkProfileActivityTest {
         assertEquals("10", String.valueOf(read("Users/friend1/bonus")));
     }
 
-    // Job 12: withdrawal dialog by revenue, share with the referral code, update-email dialog; the first visit records workprefs.
+    // Withdrawal dialog by revenue, share with the referral code, update-email dialog; the first visit records workprefs.
     @Test
     public void withdrawalShareAndEmailDialogs() {
         String uid = signIn();
