@@ -25,7 +25,7 @@ public class BootCompletedReceiver extends BroadcastReceiver {
     // From Android 8.0 a receiver running in the background must use startForegroundService to
     // start a service.
     if (Build.VERSION.SDK_INT >= 26) {
-      com.facebook.ads.internal.dynamicloading.b_2.u(context, serviceIntent);
+      OreoCompat.startForegroundService(context, serviceIntent);
     } else {
       context.startService(serviceIntent);
     }

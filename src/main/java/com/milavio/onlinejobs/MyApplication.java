@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 import com.google.android.gms.ads.MobileAds;
-import com.facebook.ads.internal.dynamicloading.b_2;
 
 /**
  * Process-wide startup. It initialises the ad SDK, sets up app-open ads and registers the default
@@ -36,8 +35,8 @@ public class MyApplication extends Application {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             // Default Channel
-            NotificationChannel channel = b_2.A();
-            b_2.C(channel);
+            NotificationChannel channel = OreoCompat.createDefaultChannel();
+            OreoCompat.setJobsDescription(channel);
             // Register the channel with the system. You can't change the importance
             // or other notification behaviors after this.
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.facebook.ads.internal.dynamicloading.b_2;
 
 /**
  * Starts the persistent notification service from WorkManager.
@@ -35,7 +34,7 @@ public class NotificationWorker extends Worker {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On API 26 and above, a service started from the background must call startForeground
             // soon after starting. PersistentNotificationService does this in onStartCommand.
-            b_2.u(context, serviceIntent);
+            OreoCompat.startForegroundService(context, serviceIntent);
         } else {
             context.startService(serviceIntent);
         }

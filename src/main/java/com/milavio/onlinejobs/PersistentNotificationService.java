@@ -15,7 +15,6 @@ import android.os.IBinder;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
-import com.facebook.ads.internal.dynamicloading.b_2;
 
 /**
  * Foreground service that keeps an ongoing "Jobs for you" notification on screen.
@@ -29,7 +28,7 @@ public class PersistentNotificationService extends Service {
         // always runs before the first onStartCommand, so creating it here is early enough.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = CompatUtils.createPersistentChannel();
-            b_2.D(channel);
+            OreoCompat.setPersistentDescription(channel);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(channel);
