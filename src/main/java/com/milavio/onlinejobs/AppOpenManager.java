@@ -54,7 +54,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         }
         // Each request gets a new callback, and the field holds only the latest one.
         loadCallback = new AppOpenLoadCallback(this);
-        AdRequest request = com.applovin.impl.mediation.ads.c_2.g();
+        AdRequest request = new AdRequest.Builder().build();
         AppOpenAd.load(
                 application, ""+ "ca-app-pub-0000000000000000/0000000000",
                 request,

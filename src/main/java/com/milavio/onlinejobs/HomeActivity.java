@@ -63,7 +63,7 @@ public class HomeActivity extends AppCompatActivity {
         MobileAds.initialize(this, new AdInitializationListener(0));
 
         adView = findViewById(R.id.adView);
-        AdRequest adRequest = com.applovin.impl.mediation.ads.c_2.g();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         Button logoutButton = findViewById(R.id.button_logout);

@@ -102,14 +102,14 @@ public class JobDetailsActivity extends AppCompatActivity {
         // Ads load only when the stored flag is 1. The adoption flag is written as soon as the
         // interstitial is requested, before its callback reports a result.
         if (this.prefs.getAdmobFirefire() == 1) {
-            AdRequest adRequest = com.applovin.impl.mediation.ads.c_2.g();
+            AdRequest adRequest = new AdRequest.Builder().build();
             InterstitialAd.load(this, getString(R.string.Interstitial), adRequest, new InterstitialLoadCallback(this,0));
             this.prefs.setAdoption(1);
         }
 
         if (this.prefs.getAdmobFirefire() == 1) {
             bannerAd = findViewById(R.id.adView);
-            AdRequest adRequest = com.applovin.impl.mediation.ads.c_2.g();
+            AdRequest adRequest = new AdRequest.Builder().build();
             bannerAd.loadAd(adRequest);
         }
 
@@ -146,7 +146,7 @@ public class JobDetailsActivity extends AppCompatActivity {
 
         AdView bannerAd = applyDialog.findViewById(R.id.adView);
         jobDetailsActivity.bannerAd = bannerAd;
-        AdRequest adRequest = com.applovin.impl.mediation.ads.c_2.g();
+        AdRequest adRequest = new AdRequest.Builder().build();
         bannerAd.loadAd(adRequest);
 
         TextView loginLink = applyDialog.findViewById(R.id.link_login);
@@ -170,7 +170,7 @@ public class JobDetailsActivity extends AppCompatActivity {
     public static void showDetailsDialog(JobDetailsActivity jobDetailsActivity) {
         jobDetailsActivity.detailsDialog.setContentView(R.layout.dialog_info);
         jobDetailsActivity.bannerAd = jobDetailsActivity.detailsDialog.findViewById(R.id.adView);
-        AdRequest adRequest = com.applovin.impl.mediation.ads.c_2.g();
+        AdRequest adRequest = new AdRequest.Builder().build();
         jobDetailsActivity.bannerAd.loadAd(adRequest);
 
         TextView okInfoTextView = jobDetailsActivity.detailsDialog.findViewById(R.id.ok_info);

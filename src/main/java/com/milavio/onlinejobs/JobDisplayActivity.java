@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.impl.mediation.ads.AdRequestFactory;
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.firebase.ui.database.FirebaseRecyclerOptions;
 import com.google.android.gms.ads.AdListener;
@@ -78,7 +77,7 @@ public class JobDisplayActivity extends AppCompatActivity {
         // Load ads only when they are enabled
         if(adConfig.getAdmobFirefire() == 1){
             // Interstitial Ads
-            AdRequest adRequest = AdRequestFactory.create();
+            AdRequest adRequest = new AdRequest.Builder().build();
             // The interstitial is only kept once loading finishes, so interstitialAd stays null
             // until this callback runs. Any reader must check for null first.
             com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.admob_interstitial), adRequest, new InterstitialAdLoadCallback() {
@@ -90,7 +89,7 @@ public class JobDisplayActivity extends AppCompatActivity {
 
             // Banner Ads
             bannerAdView = findViewById(R.id.bannerAdView);
-            AdRequest adRequest1 = AdRequestFactory.create();
+            AdRequest adRequest1 = new AdRequest.Builder().build();
             bannerAdView.loadAd(adRequest1);
 
             // Native Advanced Ads

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.auth.FirebaseAuth;
 
-import com.applovin.impl.mediation.ads.AdRequestFactory;
+import com.google.android.gms.ads.AdRequest;
 
 import bindings.LoginBinding;
 import views.ViewFinder;
@@ -83,7 +83,7 @@ public class LoginActivity extends AppCompatActivity {
 
                                         // Banner Advertisement
                                         bannerAdView = findViewById(R.id.bannerAdView);
-                                        com.google.android.gms.ads.AdRequest adRequest = AdRequestFactory.create();
+                                        AdRequest adRequest = new AdRequest.Builder().build();
                                         bannerAdView.loadAd(adRequest);
                                         // Reached only when every view was found, so the throw
                                         // below is skipped.

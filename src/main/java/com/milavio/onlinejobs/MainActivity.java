@@ -17,7 +17,7 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
-import com.applovin.impl.mediation.ads.AdRequestFactory;
+import com.google.android.gms.ads.AdRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
 
                                                                 // Banner Advertisement
                                                                 bannerAdView = findViewById(R.id.bannerAdView);
-                                                                com.google.android.gms.ads.AdRequest adRequest = AdRequestFactory.create();
+                                                                AdRequest adRequest = new AdRequest.Builder().build();
                                                                 bannerAdView.loadAd(adRequest);
                                                                 return;
                                                             }
