@@ -3,12 +3,11 @@ package peldero;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.milavio.onlinejobs.R;
 import com.milavio.onlinejobs.jobquestions.Qeight;
-
-import k1.a_2;
 
 public final class QeightNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
 	public final Qeight activity;
@@ -26,11 +25,9 @@ public final class QeightNativeAdListener implements NativeAd.OnNativeAdLoadedLi
 			nativeAd.destroy();
 			return;
 		}
-
-		a_2 styles = new a_2();
 		// Styles go in before setNativeAd so the ad is drawn with the white background.
 		ColorDrawable colorDrawable = new ColorDrawable(Color.WHITE);
-		styles.a = colorDrawable;
+		NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(colorDrawable).build();
 
 		// The layout must contain R.id.my_template, or this is null and the calls below throw.
 		TemplateView template = this.activity.findViewById(R.id.my_template);

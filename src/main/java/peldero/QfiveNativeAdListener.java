@@ -3,12 +3,11 @@ package peldero;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.milavio.onlinejobs.R;
 import android.app.Activity;
-
-import k1.a_2;
 
 public final class QfiveNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
     public final Activity activity;
@@ -26,11 +25,10 @@ public final class QfiveNativeAdListener implements NativeAd.OnNativeAdLoadedLis
             nativeAd.destroy();
             return;
         }
-        a_2 styles = new a_2();
         ColorDrawable colorDrawable = new ColorDrawable(Color.WHITE);
         // Styles are applied before setNativeAd so the ad is first drawn with the white
         // background.
-        styles.a = colorDrawable;
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(colorDrawable).build();
 
         // The layout must contain R.id.my_template, or this is null and setStyles throws.
         TemplateView template = this.activity.findViewById(R.id.my_template);

@@ -1,10 +1,11 @@
 package com.milavio.onlinejobs;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import k1.a_2;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -25,9 +26,8 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
       nativeAd.destroy();
       return;
     }
-    a_2 templateStyle = new a_2();
-    // -1 is 0xFFFFFFFF, opaque white.
-    templateStyle.a = new ColorDrawable(-1);
+    NativeTemplateStyle templateStyle = new NativeTemplateStyle.Builder()
+        .withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
     View linearLayout = (LinearLayout) this.activity.findViewById(R.id.nativeTemplate);
     TemplateView templateView = (TemplateView) this.activity.findViewById(R.id.my_template);
     templateView.setStyles(templateStyle);

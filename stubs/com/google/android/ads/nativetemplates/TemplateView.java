@@ -13,8 +13,6 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import k1.a_2;
-
 public class TemplateView extends FrameLayout {
     private final TextView label;
 
@@ -29,8 +27,8 @@ public class TemplateView extends FrameLayout {
         addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
-    public void setStyles(a_2 styles) {
-        ColorDrawable background = styles.a != null ? styles.a : styles.background;
+    public void setStyles(NativeTemplateStyle styles) {
+        ColorDrawable background = styles.getMainBackgroundColor();
         if (background != null) setBackground(background);
     }
 

@@ -7,12 +7,11 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.milavio.onlinejobs.R;
-
-import k1.a_2;
 
 /**
  * Binds a loaded native ad into the OnlineJobs template and then reveals its container.
@@ -29,8 +28,8 @@ public final class OnlineJobsNativeAdListener implements NativeAd.OnNativeAdLoad
             nativeAd.destroy();
             return;
         }
-        a_2 style = new a_2();
-        style.a = new ColorDrawable(Color.WHITE);
+        NativeTemplateStyle style = new NativeTemplateStyle.Builder()
+                .withMainBackgroundColor(new ColorDrawable(Color.WHITE)).build();
 
         LinearLayout adLayout = activity.findViewById(R.id.admain);
         TemplateView adLayoutView = activity.findViewById(R.id.adTemplate);

@@ -1,11 +1,12 @@
 package com.milavio.onlinejobs.onlinejobs;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.milavio.onlinejobs.R;
-import k1.a_2;
 
 /**
  * Puts a loaded native ad into the quest seven screen's template view.
@@ -27,10 +28,9 @@ public final class QuestSevenAdLoader implements NativeAd.OnNativeAdLoadedListen
             nativeAd.destroy();
             return;
         }
-        // -1 is the ARGB int 0xFFFFFFFF, opaque white, passed in the template style.
-        ColorDrawable colorDrawable = new ColorDrawable(-1);
-        a_2 templateStyle = new a_2();
-        templateStyle.a = colorDrawable;
+        ColorDrawable colorDrawable = new ColorDrawable(Color.WHITE);
+        NativeTemplateStyle templateStyle = new NativeTemplateStyle.Builder()
+                .withMainBackgroundColor(colorDrawable).build();
         TemplateView templateView = (TemplateView) onlineQuestSeven.findViewById(R.id.my_template);
         templateView.setStyles(templateStyle);
         templateView.setNativeAd(nativeAd);
