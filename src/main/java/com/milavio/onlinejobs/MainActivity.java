@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import profile.ProfileValueListener;
+import profile.MainBinding;
 import views.ViewFinder;
 
 /**
@@ -39,8 +39,8 @@ public class MainActivity extends AppCompatActivity {
     public DatabaseReference databaseReference;
 
     public String minDate,timestamp;
-    public String extraTextOne,extraTextTwo;
-    public ProfileValueListener binding;
+    public String extraTextOne,message;
+    public MainBinding binding;
 
     //Create Ad objects.
     public com.google.android.gms.ads.AdView bannerAdView;
@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity {
                                                                 // Assumes the layout root is a ScrollView; any other
                                                                 // root type throws ClassCastException.
                                                                 ScrollView scrollView = (ScrollView) rootView;
-                                                                binding = new ProfileValueListener(scrollView, lastName, email, firstName,
+                                                                binding = new MainBinding(scrollView, lastName, email, firstName,
                                                                         haveAccount, password, phone, button, resetPassword);
                                                                 setContentView(scrollView);
                                                                 //initialising the progress dialog
@@ -101,9 +101,9 @@ public class MainActivity extends AppCompatActivity {
                                                                 Date now = new Date();
                                                                 timestamp = sdf.format(now);
 
-                                                                ((Button) binding.button).setOnClickListener(new MainClickListener(this, 0));
+                                                                ((Button) binding.register).setOnClickListener(new MainClickListener(this, 0));
 
-                                                                binding.forgotpassword.setOnClickListener(new View.OnClickListener() {
+                                                                binding.resetPassword.setOnClickListener(new View.OnClickListener() {
                                                                     @Override
                                                                     public void onClick(View view) {
                                                                         startActivity(new Intent(MainActivity.this, ForgotPassword.class));
@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity {
         //getting the value from the edit texts
         String email = ((EditText) binding.email).getText().toString().trim();
         String password = ((EditText) binding.password).getText().toString();
-        String name = ((EditText) binding.firstName).getText().toString();
+        String name = ((EditText) binding.fullName).getText().toString();
 
         //displays the progress dialog
         progressDialog.show();
@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity {
                 DatabaseReference myRef = database.getReference("UserCredentials/");
 
                 //creating a new user
-                CandidateInfo info = new CandidateInfo(name,mobile,currentMonth,currentYear,minDate,timestamp,photo,extraTextOne,expgrade,school,gender,level,"India","Y","Y","Y",extraTextTwo,"","");
+                CandidateInfo info = new CandidateInfo(name,mobile,currentMonth,currentYear,minDate,timestamp,photo,extraTextOne,expgrade,school,gender,level,"India","Y","Y","Y",message,"","");
 
                 //adding the user to the database
                 myRef.child(FirebaseAuth.getInstance().getUid()).setValue(info);

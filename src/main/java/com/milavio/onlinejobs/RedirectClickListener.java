@@ -46,9 +46,9 @@ public final class RedirectClickListener implements android.view.View.OnClickLis
                 // The destination is recorded before the connectivity check, so it stays set even
                 // when the device is offline.
                 activity.pendingDestination = 1;
-                ConnectivityManager cmring = (ConnectivityManager) activity
+                ConnectivityManager connectivityManager = (ConnectivityManager) activity
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
-                NetworkInfo networkInfo = cmring.getActiveNetworkInfo();
+                NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                 if (networkInfo == null || !networkInfo.isConnected()) {
                     android.widget.Toast.makeText(activity, "Internet Unavailable!... ", android.widget.Toast.LENGTH_SHORT).show();
                 } else {

@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import binding.ProfileValueListener;
+import binding.SetupBinding;
 import app.ui.click.ClickHandler;
 import views.ViewFinder;
 
@@ -24,9 +24,9 @@ import com.google.firebase.database.FirebaseDatabase;
  */
 public class SetupActivity extends AppCompatActivity {
 
-    public ProfileValueListener binding;
+    public SetupBinding binding;
     public FirebaseAuth auth;
-    public String fullName, email, password, phone, city, address, country;
+    public String bankUserName, bankName, contactEmail, phone, fullName, swiftCode, accountNumber;
     public String uid;
     public DatabaseReference userRef;
     public static final int DEFAULT_VALUE = 0;
@@ -37,29 +37,29 @@ public class SetupActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(2131558460, null, false);
         // Every required view is looked up in turn; the id of the first missing one is reported.
         int id = 2131361907;
-        EditText firstInput = (EditText) ViewFinder.find(2131361907, view);
-        if (firstInput != null) {
+        EditText accountNumberInput = (EditText) ViewFinder.find(2131361907, view);
+        if (accountNumberInput != null) {
             id = 2131362049;
-            EditText secondInput = (EditText) ViewFinder.find(2131362049, view);
-            if (secondInput != null) {
+            EditText bankNameInput = (EditText) ViewFinder.find(2131362049, view);
+            if (bankNameInput != null) {
                 id = 2131362127;
-                EditText thirdInput = (EditText) ViewFinder.find(2131362127, view);
-                if (thirdInput != null) {
+                EditText bankUserNameInput = (EditText) ViewFinder.find(2131362127, view);
+                if (bankUserNameInput != null) {
                     id = 2131362352;
-                    EditText fourthInput = (EditText) ViewFinder.find(2131362352, view);
-                    if (fourthInput != null) {
+                    EditText contactEmailInput = (EditText) ViewFinder.find(2131362352, view);
+                    if (contactEmailInput != null) {
                         id = 2131362388;
-                        EditText fifthInput = (EditText) ViewFinder.find(2131362388, view);
-                        if (fifthInput != null) {
+                        EditText fullNameInput = (EditText) ViewFinder.find(2131362388, view);
+                        if (fullNameInput != null) {
                             id = 2131362390;
-                            EditText sixthInput = (EditText) ViewFinder.find(2131362390, view);
-                            if (sixthInput != null) {
+                            EditText phoneInput = (EditText) ViewFinder.find(2131362390, view);
+                            if (phoneInput != null) {
                                 id = 2131362583;
-                                Button submitButton = (Button) ViewFinder.find(2131362583, view);
-                                if (submitButton != null) {
+                                Button saveButton = (Button) ViewFinder.find(2131362583, view);
+                                if (saveButton != null) {
                                     id = 2131362586;
-                                    EditText seventhInput = (EditText) ViewFinder.find(2131362586, view);
-                                    if (seventhInput != null) {
+                                    EditText swiftCodeInput = (EditText) ViewFinder.find(2131362586, view);
+                                    if (swiftCodeInput != null) {
                                         id = 2131362609;
                                         if ((TextInputLayout) ViewFinder.find(2131362609, view) != null) {
                                             id = 2131362610;
@@ -77,12 +77,12 @@ public class SetupActivity extends AppCompatActivity {
                                                                     // The inflated root must be a ScrollView, or this
                                                                     // cast throws ClassCastException.
                                                                     ScrollView root = (ScrollView) view;
-                                                                    // Argument order must match ProfileValueListener's
+                                                                    // Argument order must match SetupBinding's
                                                                     // constructor. The TextInputLayouts checked above
                                                                     // are only required to exist; they are not stored.
-                                                                    binding = new ProfileValueListener(root, firstInput, secondInput,
-                                                                            thirdInput, fourthInput, fifthInput, sixthInput,
-                                                                            submitButton, seventhInput);
+                                                                    binding = new SetupBinding(root, accountNumberInput, bankNameInput,
+                                                                            bankUserNameInput, contactEmailInput, fullNameInput, phoneInput,
+                                                                            saveButton, swiftCodeInput);
                                                                     setContentView(root);
                                                                     auth = FirebaseAuth.getInstance();
                                                                     // Throws NullPointerException if no user is signed

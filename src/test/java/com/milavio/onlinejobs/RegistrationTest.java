@@ -38,11 +38,11 @@ public class RegistrationTest {
     }
 
     private void fill(String name, String email, String password, String confirm) {
-        activity.binding.firstName.setText(name);
+        activity.binding.fullName.setText(name);
         activity.binding.email.setText(email);
         activity.binding.password.setText(password);
-        activity.binding.phone.setText(confirm);
-        activity.binding.button.performClick();
+        activity.binding.confirmPassword.setText(confirm);
+        activity.binding.register.performClick();
         TestSupport.idle(100);
     }
 
@@ -88,10 +88,10 @@ public class RegistrationTest {
     public void refusesBadFormsAndReportsFailures() {
         open();
         fill("Jan", "jane@example", "abc", "abd");
-        assertEquals("Incomplete Name!", activity.binding.nameField.getError());
-        assertEquals("Invalid Email!", activity.binding.emailField.getError());
-        assertEquals("Weak Password!", activity.binding.passwordField.getError());
-        assertEquals("Password not matching!", activity.binding.confirmPasswordField.getError());
+        assertEquals("Incomplete Name!", activity.binding.fullName.getError());
+        assertEquals("Invalid Email!", activity.binding.email.getError());
+        assertEquals("Weak Password!", activity.binding.password.getError());
+        assertEquals("Password not matching!", activity.binding.confirmPassword.getError());
         fill("Jane Doe", "jane@example.com", "secret1", "secret2");
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.progressDialog.dialog.isShowing());

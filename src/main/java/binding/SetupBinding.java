@@ -8,7 +8,7 @@ import android.widget.ScrollView;
  * SetupActivity's view binding: the root and the views of its form, in the order its constructor
  * takes them.
  */
-public final class ProfileValueListener {
+public final class SetupBinding {
     public final EditText accountNumberInput;
     public final EditText bankNameInput;
     public final EditText bankUserNameInput;
@@ -18,7 +18,7 @@ public final class ProfileValueListener {
     public final Button saveButton;
     public final EditText swiftCodeInput;
 
-    public ProfileValueListener(ScrollView rootView, EditText accountNumberInput, EditText bankNameInput, EditText bankUserNameInput, EditText contactEmailInput, EditText fullNameInput, EditText phoneInput, Button saveButton, EditText swiftCodeInput) {
+    public SetupBinding(ScrollView rootView, EditText accountNumberInput, EditText bankNameInput, EditText bankUserNameInput, EditText contactEmailInput, EditText fullNameInput, EditText phoneInput, Button saveButton, EditText swiftCodeInput) {
         this.accountNumberInput = accountNumberInput;
         this.bankNameInput = bankNameInput;
         this.bankUserNameInput = bankUserNameInput;
