@@ -45,7 +45,7 @@ public final class RegistrationSuccessListener implements OnSuccessListener<Auth
             JobDetailsActivity details = (JobDetailsActivity) activity;
             birthDate = details.birthDate;
             timestamp = details.timestamp;
-            message = details.userEmail;
+            message = details.message;
             waitDialog = details.waitDialog;
         } else {
             OnlineJobsDetails details = (OnlineJobsDetails) activity;

@@ -47,39 +47,39 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     switch (type) {
       case 0:
         JobItemClickListener jobItemClickListener = (JobItemClickListener) this.activity;
-        // Type 0 passes the activity's extraText as "key" along with its own country.
+        // Type 0 passes the activity's selectedJobKey as "key" along with its own country.
         Intent intent = new Intent(((JobDisplayActivity.RowAdapter) jobItemClickListener.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
-        intent.putExtra("key", ((JobDisplayActivity.RowAdapter) jobItemClickListener.adapter).activity.extraText);
+        intent.putExtra("key", ((JobDisplayActivity.RowAdapter) jobItemClickListener.adapter).activity.selectedJobKey);
         intent.putExtra("country", ((JobDisplayActivity.RowAdapter) jobItemClickListener.adapter).activity.country);
         ((JobDisplayActivity.RowAdapter) jobItemClickListener.adapter).activity.startActivity(intent);
         return;
       case 1:
         JobItemClickListener jobItemClickListener2 = (JobItemClickListener) this.activity;
         Intent intent2 = new Intent(((AustraliaJobAdapter) jobItemClickListener2.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
-        // Types 1 to 3 pass pendingCountry as "key" with a fixed country name. Type 4 instead
+        // Types 1 to 3 pass selectedJobKey as "key" with a fixed country name. Type 4 instead
         // opens OnlineJobsDetails with "Online Job".
-        intent2.putExtra("key", ((AustraliaJobAdapter) jobItemClickListener2.adapter).activity.pendingCountry);
+        intent2.putExtra("key", ((AustraliaJobAdapter) jobItemClickListener2.adapter).activity.selectedJobKey);
         intent2.putExtra("country", "Australia");
         ((AustraliaJobAdapter) jobItemClickListener2.adapter).activity.startActivity(intent2);
         return;
       case 2:
         JobItemClickListener jobItemClickListener3 = (JobItemClickListener) this.activity;
         Intent intent3 = new Intent(((CanadaJobAdapter) jobItemClickListener3.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
-        intent3.putExtra("key", ((CanadaJobAdapter) jobItemClickListener3.adapter).activity.pendingCountry);
+        intent3.putExtra("key", ((CanadaJobAdapter) jobItemClickListener3.adapter).activity.selectedJobKey);
         intent3.putExtra("country", "Canada");
         ((CanadaJobAdapter) jobItemClickListener3.adapter).activity.startActivity(intent3);
         return;
       case 3:
         JobItemClickListener jobItemClickListener4 = (JobItemClickListener) this.activity;
         Intent intent4 = new Intent(((UsJobAdapter) jobItemClickListener4.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
-        intent4.putExtra("key", ((UsJobAdapter) jobItemClickListener4.adapter).activity.pendingCountry);
+        intent4.putExtra("key", ((UsJobAdapter) jobItemClickListener4.adapter).activity.selectedJobKey);
         intent4.putExtra("country", "United States");
         ((UsJobAdapter) jobItemClickListener4.adapter).activity.startActivity(intent4);
         return;
       case 4:
         JobItemClickListener jobItemClickListener5 = (JobItemClickListener) this.activity;
         Intent intent5 = new Intent(((OnlineJobAdapter) jobItemClickListener5.adapter).activity.getApplicationContext(), OnlineJobsDetails.class);
-        intent5.putExtra("key", ((OnlineJobAdapter) jobItemClickListener5.adapter).activity.pendingCountry);
+        intent5.putExtra("key", ((OnlineJobAdapter) jobItemClickListener5.adapter).activity.selectedJobKey);
         intent5.putExtra("country", "Online Job");
         ((OnlineJobAdapter) jobItemClickListener5.adapter).activity.startActivity(intent5);
         return;
@@ -116,35 +116,35 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
       case 0:
         JobItemClickListener jobItemClickListener = (JobItemClickListener) this.activity;
         Intent intent = new Intent(((JobDisplayActivity.RowAdapter) jobItemClickListener.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
-        intent.putExtra("key", ((JobDisplayActivity.RowAdapter) jobItemClickListener.adapter).activity.extraText);
+        intent.putExtra("key", ((JobDisplayActivity.RowAdapter) jobItemClickListener.adapter).activity.selectedJobKey);
         intent.putExtra("country", ((JobDisplayActivity.RowAdapter) jobItemClickListener.adapter).activity.country);
         ((JobDisplayActivity.RowAdapter) jobItemClickListener.adapter).activity.startActivity(intent);
         return;
       case 1:
         JobItemClickListener jobItemClickListener2 = (JobItemClickListener) this.activity;
         Intent intent2 = new Intent(((AustraliaJobAdapter) jobItemClickListener2.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
-        intent2.putExtra("key", ((AustraliaJobAdapter) jobItemClickListener2.adapter).activity.pendingCountry);
+        intent2.putExtra("key", ((AustraliaJobAdapter) jobItemClickListener2.adapter).activity.selectedJobKey);
         intent2.putExtra("country", "Australia");
         ((AustraliaJobAdapter) jobItemClickListener2.adapter).activity.startActivity(intent2);
         return;
       case 2:
         JobItemClickListener jobItemClickListener3 = (JobItemClickListener) this.activity;
         Intent intent3 = new Intent(((CanadaJobAdapter) jobItemClickListener3.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
-        intent3.putExtra("key", ((CanadaJobAdapter) jobItemClickListener3.adapter).activity.pendingCountry);
+        intent3.putExtra("key", ((CanadaJobAdapter) jobItemClickListener3.adapter).activity.selectedJobKey);
         intent3.putExtra("country", "Canada");
         ((CanadaJobAdapter) jobItemClickListener3.adapter).activity.startActivity(intent3);
         return;
       case 3:
         JobItemClickListener jobItemClickListener4 = (JobItemClickListener) this.activity;
         Intent intent4 = new Intent(((UsJobAdapter) jobItemClickListener4.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
-        intent4.putExtra("key", ((UsJobAdapter) jobItemClickListener4.adapter).activity.pendingCountry);
+        intent4.putExtra("key", ((UsJobAdapter) jobItemClickListener4.adapter).activity.selectedJobKey);
         intent4.putExtra("country", "United States");
         ((UsJobAdapter) jobItemClickListener4.adapter).activity.startActivity(intent4);
         return;
       case 4:
         JobItemClickListener jobItemClickListener5 = (JobItemClickListener) this.activity;
         Intent intent5 = new Intent(((OnlineJobAdapter) jobItemClickListener5.adapter).activity.getApplicationContext(), OnlineJobsDetails.class);
-        intent5.putExtra("key", ((OnlineJobAdapter) jobItemClickListener5.adapter).activity.pendingCountry);
+        intent5.putExtra("key", ((OnlineJobAdapter) jobItemClickListener5.adapter).activity.selectedJobKey);
         intent5.putExtra("country", "Online Job");
         ((OnlineJobAdapter) jobItemClickListener5.adapter).activity.startActivity(intent5);
         return;

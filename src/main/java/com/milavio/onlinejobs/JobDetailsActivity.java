@@ -49,21 +49,21 @@ public class JobDetailsActivity extends AppCompatActivity {
     public DatabaseReference jobsReference;
     // The listener on jobsReference, removed in onDestroy.
     public ValueEventListener jobListener;
+    public String jobTitle;
     public String company;
-    public String location;
     public String salary;
+    public String experience;
+    public String qualifications;
     public String description;
-    public String requirements;
-    public String contact;
-    public String deadline;
+    public String slots;
     public String birthDate;
-    public String title;
+    public String postingCountry;
     public String timestamp;
     public String jobId;
     public String country;
     public Button applyButton;
-    public EditText emailField, passwordField, nameField, phoneField, messageField;
-    public String userEmail,userName;
+    public EditText emailField, passwordField, nameField, confirmPasswordField, messageField;
+    public String message,userName;
     public InterstitialAd interstitialAd;
     public Dialog applyDialog, detailsDialog;
     public AdView bannerAd;
@@ -205,7 +205,7 @@ public class JobDetailsActivity extends AppCompatActivity {
         waitDialog.show();
         createUserTask = signUpAuth.createUserWithEmailAndPassword(userEmail, userPassword);
         // Name and email are captured now, so later edits don't change what the success listener
-        // receives. The local userEmail shadows the field, which stays unset here.
+        // receives.
         createUserTask.addOnSuccessListener(new RegistrationSuccessListener(this,userName,userEmail,8))
                 .addOnFailureListener(new JobDetailsCallback(this,4));
     }

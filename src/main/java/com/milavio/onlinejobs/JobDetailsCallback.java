@@ -31,24 +31,24 @@ import com.google.firebase.database.ValueEventListener;
         // Any child that is absent returns null and makes toString() throw. The catch then drops
         // the whole update, leaving some fields assigned and no views changed.
         try {
-            this.activity.title = dataSnapshot.child("country").getValue().toString();
-            this.activity.company = dataSnapshot.child("jobtitle").getValue().toString();
-            this.activity.location = dataSnapshot.child("company").getValue().toString();
+            this.activity.postingCountry = dataSnapshot.child("country").getValue().toString();
+            this.activity.jobTitle = dataSnapshot.child("jobtitle").getValue().toString();
+            this.activity.company = dataSnapshot.child("company").getValue().toString();
             this.activity.salary = dataSnapshot.child("salary").getValue().toString();
-            this.activity.description = dataSnapshot.child("experience").getValue().toString();
-            this.activity.requirements = dataSnapshot.child("qualifications").getValue().toString();
-            this.activity.contact = dataSnapshot.child("description").getValue().toString();
-            this.activity.deadline = dataSnapshot.child("slots").getValue().toString();
-            this.activity.locationView.setText(this.activity.company);
-            this.activity.salaryView.setText("Country: " + this.activity.title);
-            this.activity.descriptionView.setText("Company: " + this.activity.location);
+            this.activity.experience = dataSnapshot.child("experience").getValue().toString();
+            this.activity.qualifications = dataSnapshot.child("qualifications").getValue().toString();
+            this.activity.description = dataSnapshot.child("description").getValue().toString();
+            this.activity.slots = dataSnapshot.child("slots").getValue().toString();
+            this.activity.locationView.setText(this.activity.jobTitle);
+            this.activity.salaryView.setText("Country: " + this.activity.postingCountry);
+            this.activity.descriptionView.setText("Company: " + this.activity.company);
             // For example, a salary of 1500 displays as "Salary: $1500 Monthly".
             this.activity.requirementsView.setText("Salary: $" + this.activity.salary + " Monthly");
-            this.activity.titleView.setText("Designation: " + this.activity.company);
-            this.activity.contactView.setText(this.activity.description);
-            this.activity.deadlineView.setText(this.activity.contact);
-            this.activity.dateView.setText(this.activity.requirements);
-            this.activity.companyView.setText("Available Slots: " + this.activity.deadline);
+            this.activity.titleView.setText("Designation: " + this.activity.jobTitle);
+            this.activity.contactView.setText(this.activity.experience);
+            this.activity.deadlineView.setText(this.activity.description);
+            this.activity.dateView.setText(this.activity.qualifications);
+            this.activity.companyView.setText("Available Slots: " + this.activity.slots);
         } catch (Exception exception) {
             return;
         }

@@ -65,46 +65,46 @@ public final class JobDetailsClickListener implements View.OnClickListener {
         return;
       case 3:
         JobDetailsActivity jobDetailsActivity3 = this.activity;
-        // The fields are looked up from the dialog on every click. phoneField holds the
+        // The fields are looked up from the dialog on every click. confirmPasswordField holds the
         // regisconfpassword view and is compared with the password.
         jobDetailsActivity3.nameField = (EditText) jobDetailsActivity3.applyDialog.findViewById(R.id.regisname);
         jobDetailsActivity3.emailField = (EditText) jobDetailsActivity3.applyDialog.findViewById(R.id.regisemail);
         jobDetailsActivity3.passwordField = (EditText) jobDetailsActivity3.applyDialog.findViewById(R.id.regispassword);
-        jobDetailsActivity3.phoneField = (EditText) jobDetailsActivity3.applyDialog.findViewById(R.id.regisconfpassword);
+        jobDetailsActivity3.confirmPasswordField = (EditText) jobDetailsActivity3.applyDialog.findViewById(R.id.regisconfpassword);
         jobDetailsActivity3.messageField = (EditText) jobDetailsActivity3.applyDialog.findViewById(R.id.regismessage);
-        String obj = jobDetailsActivity3.nameField.getText().toString();
+        String name = jobDetailsActivity3.nameField.getText().toString();
         // Each check marks its own field, so every invalid input shows an error at once.
-        if (obj == null || obj.length() < 4) {
+        if (name == null || name.length() < 4) {
           jobDetailsActivity3.nameField.setError("Incomplete Name!");
         }
-        String obj2 = jobDetailsActivity3.emailField.getText().toString();
-        if (!JobDetailsActivity.isValidEmail(obj2)) {
+        String email = jobDetailsActivity3.emailField.getText().toString();
+        if (!JobDetailsActivity.isValidEmail(email)) {
           jobDetailsActivity3.emailField.setError("Invalid Email!");
         }
-        String obj3 = jobDetailsActivity3.passwordField.getText().toString();
-        if (obj3 == null || obj3.length() < 4) {
+        String password = jobDetailsActivity3.passwordField.getText().toString();
+        if (password == null || password.length() < 4) {
           jobDetailsActivity3.passwordField.setError("Weak Password!");
         }
-        String obj4 = jobDetailsActivity3.phoneField.getText().toString();
-        if (!obj3.equals(obj4)) {
-          jobDetailsActivity3.phoneField.setError("Password not matching!");
+        String confirmPassword = jobDetailsActivity3.confirmPasswordField.getText().toString();
+        if (!password.equals(confirmPassword)) {
+          jobDetailsActivity3.confirmPasswordField.setError("Password not matching!");
         }
         // A name marked incomplete above stops registration as well.
-        if (obj == null || obj.length() < 4) {
+        if (name == null || name.length() < 4) {
           return;
         }
         // The checks are repeated here to decide whether registration goes ahead.
-        if (JobDetailsActivity.isValidEmail(obj2) && obj3.length() >= 4 && obj3.equals(obj4)) {
+        if (JobDetailsActivity.isValidEmail(email) && password.length() >= 4 && password.equals(confirmPassword)) {
           // The "connectivity" service is Context.CONNECTIVITY_SERVICE. With no active network,
           // only a toast is shown and nothing is sent.
           NetworkInfo activeNetworkInfo = ((ConnectivityManager) jobDetailsActivity3.getSystemService("connectivity")).getActiveNetworkInfo();
           if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-            String obj5 = jobDetailsActivity3.messageField.getText().toString();
-            // userEmail is taken from the message field. An empty message is stored as "no", so ""
+            String message = jobDetailsActivity3.messageField.getText().toString();
+            // message is taken from the message field. An empty message is stored as "no", so ""
             // becomes "no".
-            jobDetailsActivity3.userEmail = obj5;
-            if (obj5.equals("")) {
-              jobDetailsActivity3.userEmail = "no";
+            jobDetailsActivity3.message = message;
+            if (message.equals("")) {
+              jobDetailsActivity3.message = "no";
             }
             jobDetailsActivity3.registerUser();
             return;
@@ -123,26 +123,26 @@ public final class JobDetailsClickListener implements View.OnClickListener {
         return;
       case 6:
         JobDetailsActivity jobDetailsActivity5 = this.activity;
-        EditText editText = (EditText) jobDetailsActivity5.detailsDialog.findViewById(R.id.regisemail);
-        EditText editText2 = (EditText) jobDetailsActivity5.detailsDialog.findViewById(R.id.regispassword);
-        String obj6 = editText.getText().toString();
-        String obj7 = editText2.getText().toString();
-        if (!JobDetailsActivity.isValidEmail(obj6)) {
-          editText.setError("Invalid Email!");
+        EditText loginEmailField = (EditText) jobDetailsActivity5.detailsDialog.findViewById(R.id.regisemail);
+        EditText loginPasswordField = (EditText) jobDetailsActivity5.detailsDialog.findViewById(R.id.regispassword);
+        String loginEmail = loginEmailField.getText().toString();
+        String loginPassword = loginPasswordField.getText().toString();
+        if (!JobDetailsActivity.isValidEmail(loginEmail)) {
+          loginEmailField.setError("Invalid Email!");
         }
         // The toast and the field error can both appear. Sign-in needs a valid email and a
         // non-empty password.
-        if (obj6.equals("") || obj7.equals("")) {
+        if (loginEmail.equals("") || loginPassword.equals("")) {
           Toast.makeText(jobDetailsActivity5, "Please Enter All Details", 0).show();
         }
-        if (JobDetailsActivity.isValidEmail(obj6) && !obj7.equals("")) {
+        if (JobDetailsActivity.isValidEmail(loginEmail) && !loginPassword.equals("")) {
           ConnectivityManager connectivityManager = (ConnectivityManager) jobDetailsActivity5.getSystemService("connectivity");
           NetworkInfo activeNetworkInfo2 = connectivityManager.getActiveNetworkInfo();
           if (activeNetworkInfo2 != null && activeNetworkInfo2.isConnected()) {
             // The wait dialog opens before the async call. JobDetailsCallback type 3 handles
             // success and type 2 handles failure.
             jobDetailsActivity5.waitDialog.show();
-            jobDetailsActivity5.signUpAuth.signInWithEmailAndPassword(obj6, obj7).addOnSuccessListener(new JobDetailsCallback(jobDetailsActivity5, 3)).addOnFailureListener(new JobDetailsCallback(jobDetailsActivity5, 2));
+            jobDetailsActivity5.signUpAuth.signInWithEmailAndPassword(loginEmail, loginPassword).addOnSuccessListener(new JobDetailsCallback(jobDetailsActivity5, 3)).addOnFailureListener(new JobDetailsCallback(jobDetailsActivity5, 2));
             return;
           }
           Toast.makeText(jobDetailsActivity5, "Internet Unavailable!... ", 0).show();
@@ -155,17 +155,17 @@ public final class JobDetailsClickListener implements View.OnClickListener {
         ConnectivityManager connectivityManager2 = (ConnectivityManager) jobDetailsActivity6.getSystemService("connectivity");
         NetworkInfo activeNetworkInfo3 = connectivityManager2.getActiveNetworkInfo();
         if (activeNetworkInfo3 != null && activeNetworkInfo3.isConnected()) {
-          EditText editText3 = (EditText) jobDetailsActivity6.detailsDialog.findViewById(R.id.regisemail);
+          EditText resetEmailField = (EditText) jobDetailsActivity6.detailsDialog.findViewById(R.id.regisemail);
           // The email is trimmed before it is validated and sent, so trailing spaces do not fail
           // the check.
-          String trim = editText3.getText().toString().trim();
-          if (!JobDetailsActivity.isValidEmail(trim)) {
-            editText3.setError("Invalid Email!");
+          String resetEmail = resetEmailField.getText().toString().trim();
+          if (!JobDetailsActivity.isValidEmail(resetEmail)) {
+            resetEmailField.setError("Invalid Email!");
           }
-          if (JobDetailsActivity.isValidEmail(trim)) {
+          if (JobDetailsActivity.isValidEmail(resetEmail)) {
             jobDetailsActivity6.waitDialog.show();
             // JobDetailsCallback type 1 handles success and type 0 handles failure.
-            jobDetailsActivity6.signUpAuth.sendPasswordResetEmail(trim).addOnSuccessListener(new JobDetailsCallback(jobDetailsActivity6, 1)).addOnFailureListener(new JobDetailsCallback(jobDetailsActivity6, 0));
+            jobDetailsActivity6.signUpAuth.sendPasswordResetEmail(resetEmail).addOnSuccessListener(new JobDetailsCallback(jobDetailsActivity6, 1)).addOnFailureListener(new JobDetailsCallback(jobDetailsActivity6, 0));
             return;
           }
           return;

@@ -36,7 +36,7 @@ public class JobDisplayActivity extends AppCompatActivity {
 
     public DatabaseReference databaseReference;
     public FirebaseRecyclerAdapter<JobPosting, JobViewHolder> adapter;
-    public String extraText;
+    public String selectedJobKey;
     TextView jobstext;
     public String country;
     public RecyclerView recyclerView;

@@ -32,7 +32,7 @@ public final class JobItemClickListener implements View.OnClickListener {
                 final JobDisplayActivity.RowAdapter adapter = (JobDisplayActivity.RowAdapter) this.adapter;
                 // The position is read at click time rather than bind time, so a row that moved
                 // after binding still yields the key of the item that was tapped.
-                adapter.activity.extraText = adapter.getRef(holder.getAbsoluteAdapterPosition()).getKey();
+                adapter.activity.selectedJobKey = adapter.getRef(holder.getAbsoluteAdapterPosition()).getKey();
                 if (adapter.activity.interstitialAd != null) {
                     adapter.activity.interstitialAd.show(adapter.activity);
                     adapter.activity.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 0));
@@ -40,7 +40,7 @@ public final class JobItemClickListener implements View.OnClickListener {
                     // With no loaded ad, the details screen opens at once with the stored key and
                     // the activity's current country.
                     Intent intent = new Intent(adapter.activity.getApplicationContext(), JobDetailsActivity.class);
-                    intent.putExtra("key", adapter.activity.extraText);
+                    intent.putExtra("key", adapter.activity.selectedJobKey);
                     intent.putExtra("country", adapter.activity.country);
                     adapter.activity.startActivity(intent);
                 }
@@ -49,13 +49,13 @@ public final class JobItemClickListener implements View.OnClickListener {
             }
             case 1: { {
                 final AustraliaJobAdapter adapter = (AustraliaJobAdapter) this.adapter;
-                adapter.activity.pendingCountry = adapter.getRef(holder.getAbsoluteAdapterPosition()).getKey();
+                adapter.activity.selectedJobKey = adapter.getRef(holder.getAbsoluteAdapterPosition()).getKey();
                 if (adapter.activity.interstitialAd != null) {
                     adapter.activity.interstitialAd.show(adapter.activity);
                     adapter.activity.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 1));
                 } else {
                     Intent intent = new Intent(adapter.activity.getApplicationContext(), JobDetailsActivity.class);
-                    intent.putExtra("key", adapter.activity.pendingCountry);
+                    intent.putExtra("key", adapter.activity.selectedJobKey);
                     // In these branches the country is fixed by kind: 1 is Australia, 2 is Canada
                     // and 3 is United States.
                     intent.putExtra("country", "Australia");
@@ -66,13 +66,13 @@ public final class JobItemClickListener implements View.OnClickListener {
             }
             case 2: { {
                 final CanadaJobAdapter adapter = (CanadaJobAdapter) this.adapter;
-                adapter.activity.pendingCountry = adapter.getRef(holder.getAbsoluteAdapterPosition()).getKey();
+                adapter.activity.selectedJobKey = adapter.getRef(holder.getAbsoluteAdapterPosition()).getKey();
                 if (adapter.activity.interstitialAd != null) {
                     adapter.activity.interstitialAd.show(adapter.activity);
                     adapter.activity.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 2));
                 } else {
                     Intent intent = new Intent(adapter.activity.getApplicationContext(), JobDetailsActivity.class);
-                    intent.putExtra("key", adapter.activity.pendingCountry);
+                    intent.putExtra("key", adapter.activity.selectedJobKey);
                     intent.putExtra("country", "Canada");
                     adapter.activity.startActivity(intent);
                 }
@@ -81,13 +81,13 @@ public final class JobItemClickListener implements View.OnClickListener {
             }
             case 3: { {
                 final UsJobAdapter adapter = (UsJobAdapter) this.adapter;
-                adapter.activity.pendingCountry = adapter.getRef(holder.getAbsoluteAdapterPosition()).getKey();
+                adapter.activity.selectedJobKey = adapter.getRef(holder.getAbsoluteAdapterPosition()).getKey();
                 if (adapter.activity.interstitialAd != null) {
                     adapter.activity.interstitialAd.show(adapter.activity);
                     adapter.activity.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 3));
                 } else {
                     Intent intent = new Intent(adapter.activity.getApplicationContext(), JobDetailsActivity.class);
-                    intent.putExtra("key", adapter.activity.pendingCountry);
+                    intent.putExtra("key", adapter.activity.selectedJobKey);
                     intent.putExtra("country", "United States");
                     adapter.activity.startActivity(intent);
                 }
@@ -98,13 +98,13 @@ public final class JobItemClickListener implements View.OnClickListener {
             // OnlineJobsDetails instead of JobDetailsActivity.
             default: { {
                 final OnlineJobAdapter adapter = (OnlineJobAdapter) this.adapter;
-                adapter.activity.pendingCountry = adapter.getRef(holder.getAbsoluteAdapterPosition()).getKey();
+                adapter.activity.selectedJobKey = adapter.getRef(holder.getAbsoluteAdapterPosition()).getKey();
                 if (adapter.activity.interstitialAd != null) {
                     adapter.activity.interstitialAd.show(adapter.activity);
                     adapter.activity.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 4));
                 } else {
                     Intent intent = new Intent(adapter.activity.getApplicationContext(), OnlineJobsDetails.class);
-                    intent.putExtra("key", adapter.activity.pendingCountry);
+                    intent.putExtra("key", adapter.activity.selectedJobKey);
                     intent.putExtra("country", "Online Job");
                     adapter.activity.startActivity(intent);
                 }

@@ -81,9 +81,9 @@ public class RedirectActivity extends AppCompatActivity {
     public FirebaseRecyclerAdapter jobAdapter;
     public RecyclerView onlineJobsList, usJobsList, canadaJobsList, australiaJobsList;
     public Dialog firstDialog, secondDialog;
-    public String lastCountry;
+    public String bonus;
     /** Database key of the home-list row tapped last, opened after the interstitial. */
-    public String pendingCountry;
+    public String selectedJobKey;
     public MaxNativeAdLoader nativeAdLoader;
     public MaxAd nativeAd;
     /** The AdStatus and Users/<userId> listeners, removed in onDestroy. */

@@ -36,18 +36,18 @@ public final class UserDataListener implements com.google.firebase.database.Valu
                 // These five children must all exist. getValue() returns null for a missing child,
                 // and toString() then throws before the loading dialog is dismissed.
                 String bonusValue = snapshot.child("bonus").getValue().toString();
-                activity.lastCountry = bonusValue;
+                activity.bonus = bonusValue;
                 activity.userName = snapshot.child("fullname").getValue().toString();
                 String tasksCompleted = snapshot.child("completedtasknumber").getValue().toString();
                 String taskDate = snapshot.child("taskdate").getValue().toString();
-                String freelangency = snapshot.child("workprefs").getValue().toString();
+                String workPrefs = snapshot.child("workprefs").getValue().toString();
                 // The bonus is shown as whole dollars, so "25" displays as "$25.00".
-                activity.statusText.setText("$" + activity.lastCountry + ".00");
+                activity.statusText.setText("$" + activity.bonus + ".00");
                 activity.userStatusText.setText(activity.userName);
                 activity.loadingDialog.dismiss();
                 // The comparison is exact and case-sensitive. Only "yes" turns the dashboard on;
                 // nothing here turns it off.
-                if (freelangency.equals("yes")) {
+                if (workPrefs.equals("yes")) {
                     SharedPreferences.Editor editor = activity.sessionPrefs.editor;
                     editor.putInt("dashboard", 1);
                     editor.apply();
@@ -56,9 +56,9 @@ public final class UserDataListener implements com.google.firebase.database.Valu
                 // The referral check is optional. A missing referedby child throws inside the try
                 // and is ignored, leaving the state set above unchanged.
                 try {
-                    String referedOid = snapshot.child("referedby").getValue().toString();
+                    String referredBy = snapshot.child("referedby").getValue().toString();
                     // This is a substring match, so the marker may appear anywhere in the value.
-                    boolean dashOID = referedOid.contains("2024");
+                    boolean dashOID = referredBy.contains("2024");
                     if (dashOID) {
                         SharedPreferences.Editor editor = activity.sessionPrefs.editor;
                         editor.putInt("dashboard", 1);

@@ -89,8 +89,8 @@ public final class DetailsDialogClickListener implements View.OnClickListener {
                 onlineJobsDetails4.nameField = (EditText) onlineJobsDetails4.firstDialog.findViewById(R.id.txtRegFullName);
                 onlineJobsDetails4.emailField = (EditText) onlineJobsDetails4.firstDialog.findViewById(R.id.txtEmail);
                 onlineJobsDetails4.passwordField = (EditText) onlineJobsDetails4.firstDialog.findViewById(R.id.txtPassword);
-                onlineJobsDetails4.phoneField = (EditText) onlineJobsDetails4.firstDialog.findViewById(R.id.txtRegPasswordCnfm);
-                onlineJobsDetails4.addressField = (EditText) onlineJobsDetails4.firstDialog.findViewById(R.id.txtRegCompany);
+                onlineJobsDetails4.confirmPasswordField = (EditText) onlineJobsDetails4.firstDialog.findViewById(R.id.txtRegPasswordCnfm);
+                onlineJobsDetails4.companyField = (EditText) onlineJobsDetails4.firstDialog.findViewById(R.id.txtRegCompany);
                 String name = onlineJobsDetails4.nameField.getText().toString();
                 // Each check marks its own field so all problems show at once; the combined check
                 // below decides whether anything is sent.
@@ -105,9 +105,9 @@ public final class DetailsDialogClickListener implements View.OnClickListener {
                 if (password == null || password.length() < 4) {
                     onlineJobsDetails4.passwordField.setError("Weak Password!");
                 }
-                String confirmPassword = onlineJobsDetails4.phoneField.getText().toString();
+                String confirmPassword = onlineJobsDetails4.confirmPasswordField.getText().toString();
                 if (!password.equals(confirmPassword)) {
-                    onlineJobsDetails4.phoneField.setError("Password not matching!");
+                    onlineJobsDetails4.confirmPasswordField.setError("Password not matching!");
                 }
                 // A name marked incomplete above sends nothing either.
                 if (name == null || name.length() < 4) {
@@ -121,7 +121,7 @@ public final class DetailsDialogClickListener implements View.OnClickListener {
                         Toast.makeText(onlineJobsDetails4, "Internet Unavailable!... ", 0).show();
                         return;
                     }
-                    onlineJobsDetails4.company = onlineJobsDetails4.addressField.getText().toString();
+                    onlineJobsDetails4.company = onlineJobsDetails4.companyField.getText().toString();
                     // An empty company is stored as "no", so this path never hands registerUser an
                     // empty company.
                     if (onlineJobsDetails4.company.equals("")) {

@@ -38,23 +38,23 @@ public final class FirebaseResultListener implements OnFailureListener, OnSucces
         // stops the update: fields read before the missing one keep their new values, later ones
         // stay unset, and no view text changes.
         try {
-            onlineJobsDetails.location = dataSnapshot.child("country").getValue().toString();
-            onlineJobsDetails.salary = dataSnapshot.child("jobtitle").getValue().toString();
-            onlineJobsDetails.description = dataSnapshot.child("company").getValue().toString();
-            onlineJobsDetails.phone = dataSnapshot.child("salary").getValue().toString();
-            onlineJobsDetails.email = dataSnapshot.child("experience").getValue().toString();
-            onlineJobsDetails.contactName = dataSnapshot.child("qualifications").getValue().toString();
-            onlineJobsDetails.jobDescription = dataSnapshot.child("description").getValue().toString();
-            onlineJobsDetails.status = dataSnapshot.child("slots").getValue().toString();
-            onlineJobsDetails.dateView.setText(onlineJobsDetails.salary);
-            onlineJobsDetails.locationView.setText("Country: " + onlineJobsDetails.location);
-            onlineJobsDetails.companyView.setText("Company: " + onlineJobsDetails.description);
-            onlineJobsDetails.phoneView.setText("Salary: $" + onlineJobsDetails.phone + " Per Task");
-            onlineJobsDetails.jobTitleView.setText("Designation: " + onlineJobsDetails.salary);
-            onlineJobsDetails.emailView.setText(onlineJobsDetails.email);
-            onlineJobsDetails.descriptionView.setText(onlineJobsDetails.jobDescription);
-            onlineJobsDetails.statusView.setText(onlineJobsDetails.contactName);
-            onlineJobsDetails.salaryView.setText("Available Slots: " + onlineJobsDetails.status);
+            onlineJobsDetails.postingCountry = dataSnapshot.child("country").getValue().toString();
+            onlineJobsDetails.jobTitle = dataSnapshot.child("jobtitle").getValue().toString();
+            onlineJobsDetails.companyName = dataSnapshot.child("company").getValue().toString();
+            onlineJobsDetails.salary = dataSnapshot.child("salary").getValue().toString();
+            onlineJobsDetails.experience = dataSnapshot.child("experience").getValue().toString();
+            onlineJobsDetails.qualifications = dataSnapshot.child("qualifications").getValue().toString();
+            onlineJobsDetails.description = dataSnapshot.child("description").getValue().toString();
+            onlineJobsDetails.slots = dataSnapshot.child("slots").getValue().toString();
+            onlineJobsDetails.dateView.setText(onlineJobsDetails.jobTitle);
+            onlineJobsDetails.locationView.setText("Country: " + onlineJobsDetails.postingCountry);
+            onlineJobsDetails.companyView.setText("Company: " + onlineJobsDetails.companyName);
+            onlineJobsDetails.phoneView.setText("Salary: $" + onlineJobsDetails.salary + " Per Task");
+            onlineJobsDetails.jobTitleView.setText("Designation: " + onlineJobsDetails.jobTitle);
+            onlineJobsDetails.emailView.setText(onlineJobsDetails.experience);
+            onlineJobsDetails.descriptionView.setText(onlineJobsDetails.description);
+            onlineJobsDetails.statusView.setText(onlineJobsDetails.qualifications);
+            onlineJobsDetails.salaryView.setText("Available Slots: " + onlineJobsDetails.slots);
         } catch (Exception e) {
         }
     }

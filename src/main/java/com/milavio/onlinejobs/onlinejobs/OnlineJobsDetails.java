@@ -47,14 +47,14 @@ public class OnlineJobsDetails extends AppCompatActivity {
 
     public AdView bannerAd;
 
-    public EditText nameField, emailField, addressField, phoneField, passwordField;
+    public EditText nameField, emailField, companyField, confirmPasswordField, passwordField;
 
     public FirebaseAuth auth, registrationAuth;
     public FirebaseUser currentUser;
 
     // apply job variables
     public String jobKey, country, defaultDate, timestamp, userId;
-    public String jobTitle, company, phone, email, location, description, salary, status, contactName, jobDescription;
+    public String company, postingCountry, jobTitle, companyName, salary, experience, qualifications, description, slots;
 
     public DatabaseReference databaseRef;
     // The listener on the posting, removed in onDestroy.
