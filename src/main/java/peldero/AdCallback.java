@@ -267,43 +267,43 @@ public final class AdCallback extends FullScreenContentCallback {
       switch(this.kind) {
       case 0:
          Log.d("FadeMove", "Ad showed fullscreen content.");
-         ((PhoneActivity)((InterstitialLoadCallback)this.callback).activity).preferenceStore.setState(1);
+         ((PhoneActivity)((InterstitialLoadCallback)this.callback).activity).preferenceStore.setAdoption(1);
          break;
       case 1:
          Log.d("FadeMove", "Ad showed fullscreen content.");
-         ((Qeight)((InterstitialLoadCallback)this.callback).activity).preferenceStore.setState(1);
+         ((Qeight)((InterstitialLoadCallback)this.callback).activity).preferenceStore.setAdoption(1);
          break;
       case 2:
          Log.d("FadeMove", "Ad showed fullscreen content.");
-         ((Qfive)((InterstitialLoadCallback)this.callback).activity).preferenceStore.setState(1);
+         ((Qfive)((InterstitialLoadCallback)this.callback).activity).preferenceStore.setAdoption(1);
          break;
       case 3:
          Log.d("FadeMove", "Ad showed fullscreen content.");
-         ((Qfour)((InterstitialLoadCallback)this.callback).activity).preferenceStore.setState(1);
+         ((Qfour)((InterstitialLoadCallback)this.callback).activity).preferenceStore.setAdoption(1);
          break;
       case 4:
          Log.d("FadeMove", "Ad showed fullscreen content.");
-         ((Qone)((InterstitialLoadCallback)this.callback).activity).preferenceStore.setState(1);
+         ((Qone)((InterstitialLoadCallback)this.callback).activity).preferenceStore.setAdoption(1);
          break;
       case 5:
          Log.d("FadeMove", "Ad showed fullscreen content.");
-         ((Qseven)((InterstitialLoadCallback)this.callback).activity).preferenceStore.setState(1);
+         ((Qseven)((InterstitialLoadCallback)this.callback).activity).preferenceStore.setAdoption(1);
          break;
       case 6:
          Log.d("FadeMove", "Ad showed fullscreen content.");
-         ((Qsix)((InterstitialLoadCallback)this.callback).activity).prefs.setState(1);
+         ((Qsix)((InterstitialLoadCallback)this.callback).activity).prefs.setAdoption(1);
          break;
       case 7:
          Log.d("FadeMove", "Ad showed fullscreen content.");
-         ((Qthree)((InterstitialLoadCallback)this.callback).activity).prefs.setState(1);
+         ((Qthree)((InterstitialLoadCallback)this.callback).activity).prefs.setAdoption(1);
          break;
       case 8:
          Log.d("FadeMove", "Ad showed fullscreen content.");
-         ((Qtwo)((InterstitialLoadCallback)this.callback).activity).prefs.setState(1);
+         ((Qtwo)((InterstitialLoadCallback)this.callback).activity).prefs.setAdoption(1);
          break;
       default:
          Log.d("FadeMove", "Ad showed fullscreen content.");
-         ((SuccessActivity)((InterstitialLoadCallback)this.callback).activity).prefs.setState(1);
+         ((SuccessActivity)((InterstitialLoadCallback)this.callback).activity).prefs.setAdoption(1);
       }
 
    }

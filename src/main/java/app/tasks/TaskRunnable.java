@@ -131,8 +131,8 @@ public final class TaskRunnable implements Runnable {
             }
             case 14: {
                 OnlineQuestEight task = (OnlineQuestEight) target;
-                // Counted before the ad decision on every pass.
-                task.adSettings.recordAttempt();
+                // Set before the ad decision on every pass.
+                task.adSettings.setAffiliate();
                 task.quizSession.dismiss();
                 InterstitialAd ad = task.interstitialAd;
                 if (ad != null) {
@@ -142,14 +142,14 @@ public final class TaskRunnable implements Runnable {
                     task.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 3));
                     return;
                 } else {
-                    task.adSettings.setAttemptCount(0);
+                    task.adSettings.setAdoption(0);
                     OnlineQuestEight.launchNext(task);
                     return;
                 }
             }
             case 15: {
                 OnlineQuestFive task = (OnlineQuestFive) target;
-                task.adSettings.recordAttempt();
+                task.adSettings.setAffiliate();
                 task.quizSession.dismiss();
                 InterstitialAd ad = task.interstitialAd;
                 if (ad != null) {
@@ -157,15 +157,15 @@ public final class TaskRunnable implements Runnable {
                     task.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 4));
                     return;
                 } else {
-                    // The attempt count returns to 0 when no ad is shown.
-                    task.adSettings.setAttemptCount(0);
+                    // The adoption flag returns to 0 when no ad is shown.
+                    task.adSettings.setAdoption(0);
                     OnlineQuestFive.launchNext(task);
                     return;
                 }
             }
             case 16: {
                 OnlineQuestFour task = (OnlineQuestFour) target;
-                task.adSettings.recordAttempt();
+                task.adSettings.setAffiliate();
                 task.quizSession.dismiss();
                 InterstitialAd ad = task.interstitialAd;
                 if (ad != null) {
@@ -173,14 +173,14 @@ public final class TaskRunnable implements Runnable {
                     task.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 5));
                     return;
                 } else {
-                    task.adSettings.setAttemptCount(0);
+                    task.adSettings.setAdoption(0);
                     OnlineQuestFour.launchNext(task);
                     return;
                 }
             }
             case 17: {
                 OnlineQuestOne task = (OnlineQuestOne) target;
-                task.adSettings.recordAttempt();
+                task.adSettings.setAffiliate();
                 task.quizSession.dismiss();
                 InterstitialAd ad = task.interstitialAd;
                 if (ad != null) {
@@ -188,14 +188,14 @@ public final class TaskRunnable implements Runnable {
                     task.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 6));
                     return;
                 } else {
-                    task.adSettings.setAttemptCount(0);
+                    task.adSettings.setAdoption(0);
                     OnlineQuestOne.launchNext(task);
                     return;
                 }
             }
             case 18: {
                 OnlineQuestSeven task = (OnlineQuestSeven) target;
-                task.adSettings.recordAttempt();
+                task.adSettings.setAffiliate();
                 task.quizSession.dismiss();
                 InterstitialAd ad = task.interstitialAd;
                 if (ad != null) {
@@ -203,14 +203,14 @@ public final class TaskRunnable implements Runnable {
                     task.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 7));
                     return;
                 } else {
-                    task.adSettings.setAttemptCount(0);
+                    task.adSettings.setAdoption(0);
                     OnlineQuestSeven.launchNext(task);
                     return;
                 }
             }
             case 19: {
                 OnlineQuestSix task = (OnlineQuestSix) target;
-                task.adSettings.recordAttempt();
+                task.adSettings.setAffiliate();
                 task.quizSession.dismiss();
                 InterstitialAd ad = task.interstitialAd;
                 if (ad != null) {
@@ -218,14 +218,14 @@ public final class TaskRunnable implements Runnable {
                     task.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 8));
                     return;
                 } else {
-                    task.adSettings.setAttemptCount(0);
+                    task.adSettings.setAdoption(0);
                     OnlineQuestSix.launchNext(task);
                     return;
                 }
             }
             case 20: {
                 OnlineQuestThree task = (OnlineQuestThree) target;
-                task.adSettings.recordAttempt();
+                task.adSettings.setAffiliate();
                 task.quizSession.dismiss();
                 InterstitialAd ad = task.interstitialAd;
                 if (ad != null) {
@@ -233,14 +233,14 @@ public final class TaskRunnable implements Runnable {
                     task.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 9));
                     return;
                 } else {
-                    task.adSettings.setAttemptCount(0);
+                    task.adSettings.setAdoption(0);
                     OnlineQuestThree.launchNext(task);
                     return;
                 }
             }
             case 21: {
                 OnlineQuestTwo task = (OnlineQuestTwo) target;
-                task.adSettings.recordAttempt();
+                task.adSettings.setAffiliate();
                 task.quizSession.dismiss();
                 InterstitialAd ad = task.interstitialAd;
                 if (ad != null) {
@@ -248,7 +248,7 @@ public final class TaskRunnable implements Runnable {
                     task.interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 10));
                     return;
                 } else {
-                    task.adSettings.setAttemptCount(0);
+                    task.adSettings.setAdoption(0);
                     OnlineQuestTwo.launchNext(task);
                     return;
                 }

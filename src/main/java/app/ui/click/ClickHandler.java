@@ -107,8 +107,8 @@ public final class ClickHandler implements View.OnClickListener {
                         new Handler().postDelayed(new TaskRunnable(onlineQuestTwo, 21), 4000L); } else { Toast.makeText(onlineQuestTwo, "Internet Unavailable!... ", Toast.LENGTH_SHORT).show(); } } else { Toast.makeText(onlineQuestTwo, "Select one option!... ", Toast.LENGTH_SHORT).show(); } return; }
 
             case 19: { FreelanceStartFragment freelanceStartFragment = (FreelanceStartFragment) target;
-                if (freelanceStartFragment.accountChecker.getStatus() == 1) { Context context = freelanceStartFragment.getContext();
-                    freelanceStartFragment.startActivity(new Intent(context, WritingActivity.class)); } else { freelanceStartFragment.accountChecker.getStatus(); } return; }
+                if (freelanceStartFragment.accountChecker.getAdoption() == 1) { Context context = freelanceStartFragment.getContext();
+                    freelanceStartFragment.startActivity(new Intent(context, WritingActivity.class)); } else { freelanceStartFragment.accountChecker.getAdoption(); } return; }
 
             case 20: { Calendar calendar = Calendar.getInstance(); int day = calendar.get(Calendar.DATE); int month = calendar.get(Calendar.MONTH); int year = calendar.get(Calendar.YEAR); DateSetListener dateSetListener = new DateSetListener(this); PersonalInfo personalInfo = (PersonalInfo) target; DatePickerDialog datePickerDialog = new DatePickerDialog(personalInfo, dateSetListener, year, month, day);
                 PersonalInfo personalInfo1 = (PersonalInfo) target; personalInfo1.datePicker = datePickerDialog;

@@ -206,13 +206,13 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
       case 6:
         JobDetailsActivity jobDetailsActivity = ((JobDetailsClickListener) this.activity).activity;
         jobDetailsActivity.interstitialAd = null;
-        // Writing 1 keeps getStatus() at the value the apply button in JobDetailsClickListener
+        // Writing 1 keeps getAdoption() at the value the apply button in JobDetailsClickListener
         // requires before it proceeds.
-        jobDetailsActivity.prefs.updateStatus(1);
+        jobDetailsActivity.prefs.setAdoption(1);
         return;
       default:
         Log.d("FadeMove", "Ad showed fullscreen content.");
-        ((RedirectActivity) ((InterstitialLoadCallback) this.activity).activity).sessionPrefs.updateStatus(1);
+        ((RedirectActivity) ((InterstitialLoadCallback) this.activity).activity).sessionPrefs.setAdoption(1);
         return;
     }
   }

@@ -34,7 +34,7 @@ public final class JobDetailsClickListener implements View.OnClickListener {
         if (jobDetailsActivity.currentUser == null) {
           JobDetailsActivity.showApplyDialog(jobDetailsActivity);
           return;
-        } else if (jobDetailsActivity.prefs.getStatus() == 1) {
+        } else if (jobDetailsActivity.prefs.getAdoption() == 1) {
           InterstitialAd interstitialAd = jobDetailsActivity.interstitialAd;
           if (interstitialAd != null) {
             // Type 6 continues to PersonalInfo with the same key and country extras, whether the

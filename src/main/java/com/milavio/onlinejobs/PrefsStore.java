@@ -25,13 +25,6 @@ public final class PrefsStore {
         e.apply();
     }
 
-    // The screens also read and write the "adoption" flag under these names.
-    public final int getState() { return getAdoption(); }
-    public final void setState(int state) { setAdoption(state); }
-    public final int getStatus() { return getAdoption(); }
-    public final void updateStatus(int status) { setAdoption(status); }
-    public final void setAttemptCount(int count) { setAdoption(count); }
-
     public final int getAdmobFirefire() {
         return this.prefs.getInt("admobfirefire", 0);
     }
@@ -43,7 +36,7 @@ public final class PrefsStore {
     /**
      * This only ever writes 1; nothing in this class sets the flag back.
      */
-    public final void recordAttempt() {
+    public final void setAffiliate() {
         SharedPreferences.Editor e = this.editor;
         e.putInt("affiliate", 1);
         e.apply();

@@ -30,7 +30,7 @@ public class FreelanceStartFragmentTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    // The tab text follows Premium; start opens WritingActivity only when the status (adoption) is 1; it shows bonus, revenue, name.
+    // The tab text follows Premium; start opens WritingActivity only when the adoption flag is 1; it shows bonus, revenue, name.
     @Test
     public void textFollowsPremiumAndStartOpensWriting() {
         signIn();

@@ -60,7 +60,7 @@ public final class DetailsDialogClickListener implements View.OnClickListener {
                 if (onlineJobsDetails2.currentUser == null) {
                     OnlineJobsDetails.showFirstDialog(onlineJobsDetails2);
                     return;
-                } else if (onlineJobsDetails2.session.getState() == 1) {
+                } else if (onlineJobsDetails2.session.getAdoption() == 1) {
                     InterstitialAd interstitialAd = onlineJobsDetails2.interstitialAd;
                     if (interstitialAd != null) {
                         interstitialAd.show(onlineJobsDetails2);

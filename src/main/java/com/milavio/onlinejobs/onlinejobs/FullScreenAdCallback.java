@@ -181,52 +181,52 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 details.interstitialAd = null;
                 // State 1 is what DetailsDialogClickListener type 1 requires before it lets the
                 // user continue.
-                details.session.setState(1);
+                details.session.setAdoption(1);
                 return;
             // Type 2 keeps its reference here; it is cleared on dismissal or failure instead.
             case 2:
                 Log.d("FadeMove", "Ad showed fullscreen content.");
-                ((OnlinePhone) ((InterstitialLoadCallback) this.owner).activity).adMobIds.setState(1);
+                ((OnlinePhone) ((InterstitialLoadCallback) this.owner).activity).adMobIds.setAdoption(1);
                 return;
             case 3:
                 OnlineQuestEight questEight = (OnlineQuestEight) ((TaskRunnable) this.owner).target;
                 questEight.interstitialAd = null;
-                questEight.adSettings.setState(1);
+                questEight.adSettings.setAdoption(1);
                 return;
             case 4:
                 OnlineQuestFive questFive = (OnlineQuestFive) ((TaskRunnable) this.owner).target;
                 questFive.interstitialAd = null;
-                questFive.adSettings.setState(1);
+                questFive.adSettings.setAdoption(1);
                 return;
             case 5:
                 OnlineQuestFour questFour = (OnlineQuestFour) ((TaskRunnable) this.owner).target;
                 questFour.interstitialAd = null;
-                questFour.adSettings.setState(1);
+                questFour.adSettings.setAdoption(1);
                 return;
             case 6:
                 OnlineQuestOne questOne = (OnlineQuestOne) ((TaskRunnable) this.owner).target;
                 questOne.interstitialAd = null;
-                questOne.adSettings.setState(1);
+                questOne.adSettings.setAdoption(1);
                 return;
             case 7:
                 OnlineQuestSeven questSeven = (OnlineQuestSeven) ((TaskRunnable) this.owner).target;
                 questSeven.interstitialAd = null;
-                questSeven.adSettings.setState(1);
+                questSeven.adSettings.setAdoption(1);
                 return;
             case 8:
                 OnlineQuestSix questSix = (OnlineQuestSix) ((TaskRunnable) this.owner).target;
                 questSix.interstitialAd = null;
-                questSix.adSettings.setState(1);
+                questSix.adSettings.setAdoption(1);
                 return;
             case 9:
                 OnlineQuestThree questThree = (OnlineQuestThree) ((TaskRunnable) this.owner).target;
                 questThree.interstitialAd = null;
-                questThree.adSettings.setState(1);
+                questThree.adSettings.setAdoption(1);
                 return;
             default:
                 OnlineQuestTwo questTwo = (OnlineQuestTwo) ((TaskRunnable) this.owner).target;
                 questTwo.interstitialAd = null;
-                questTwo.adSettings.setState(1);
+                questTwo.adSettings.setAdoption(1);
                 return;
         }
     }
