@@ -14,20 +14,20 @@ public final class ProfileClickListener implements View.OnClickListener {
   public final int mode;
   public final WorkProfileActivity activity;
 
-  public ProfileClickListener(WorkProfileActivity act, int id) {
-    mode = id;
+  public ProfileClickListener(WorkProfileActivity act, int kind) {
+    mode = kind;
     activity = act;
   }
 
   @Override
-  public void onClick(View clickedv) {
+  public void onClick(View view) {
     switch (mode) {
       case 0:
-        problemClickHandler(clickedv);
+        withdrawClickHandler(view);
         break;
 
       case 1:
-        deleteAccountHandler(clickedv);
+        updateEmailClickHandler(view);
         break;
 
       case 3:
@@ -35,12 +35,12 @@ public final class ProfileClickListener implements View.OnClickListener {
         break;
 
       default:
-        shareAppClickHandler(clickedv);
+        shareAppClickHandler(view);
         break;
     }
   }
 
-  private void shareAppClickHandler(View clkd) {
+  private void shareAppClickHandler(View view) {
     int Index_of_State_to_check = WorkProfileActivity.INITIAL_STATE;
     try {
       Intent intent = new Intent(Intent.ACTION_SEND);
@@ -50,10 +50,10 @@ public final class ProfileClickListener implements View.OnClickListener {
           "\nLet me recommend you this application where you earn $50 welcome bonus.\n"
           +"Earn money working from home using a smartphone.\n"
           +"Copy and use below referral code(number) to get approved instantly and earn $50 welcome bonus:\n\n"
-          +activity.phone+"\n\n";
+          +activity.referNumber+"\n\n";
       String finalUrl = "Click this link to install app from Google PlayStore\n\n";
       String highUrl =
-          "https://play.google.com/store/apps/details?id=com.milavio.onlinejobs\n\n";
+          "https://play.google.com/store/apps/details?kind=com.milavio.onlinejobs\n\n";
       finalUrl = shareData + finalUrl;
       finalUrl = finalUrl + highUrl;
       intent.putExtra(Intent.EXTRA_TEXT, finalUrl);
@@ -62,33 +62,33 @@ public final class ProfileClickListener implements View.OnClickListener {
     }
   }
 
-  private void deleteAccountHandler(View clkd) {
+  private void updateEmailClickHandler(View view) {
 
     activity.dialog.setContentView(R.layout.update_email);
-    Button cancelact = (Button) activity.dialog.findViewById(R.id.cancel_update_email);
-    cancelact.setOnClickListener(new ProfileClickListener(activity, 3));
+    Button cancelButton = (Button) activity.dialog.findViewById(R.id.cancel_update_email);
+    cancelButton.setOnClickListener(new ProfileClickListener(activity, 3));
     activity.dialog.setCancelable(true);
     activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     activity.dialog.show();
 
   }
 
-  private void problemClickHandler(View clkd) {
+  private void withdrawClickHandler(View view) {
       AlertDialog.Builder builder =
-          Integer.parseInt(activity.roleValue) < 1000
+          Integer.parseInt(activity.revenue) < 1000
               ? new AlertDialog.Builder(activity)
                   .setTitle("Withdrawal limit is $1,000")
                   .setMessage(
                       "Your balance is less than withdrawal limit of $1,000. "
                           + "Continue earning so as to reach our payment threshold. \n\nThanks "
-                          + activity.emailValue
+                          + activity.fullName
                           +".")
                   .setPositiveButton(
                       android.R.string.yes, new DialogChoiceListener(1))
               : new AlertDialog.Builder(activity)
                   .setTitle("Account issues")
                   .setMessage(
-                      activity.emailValue
+                      activity.fullName
                           + ", our team has investigated your task execution and found some issues."
                           +" You copied some content from other sites."
                           +" We are strict when it comes to plagiarism and so your earnings account is suspended.")

@@ -34,7 +34,7 @@ public final class ProfileDataListener implements OnCompleteListener, ValueEvent
         break;
 
       case 1:
-        handleProfileFlattenMode(complete);
+        handleWorkPrefsMode(complete);
         break;
 
       case 3:
@@ -78,7 +78,7 @@ public final class ProfileDataListener implements OnCompleteListener, ValueEvent
     }
   }
 
-  private void handleProfileFlattenMode(Task complete) {
+  private void handleWorkPrefsMode(Task complete) {
     Toast toast =
         complete.isSuccessful()
             ? Toast.makeText(activity, "Earn forever.", Toast.LENGTH_LONG)
@@ -117,86 +117,86 @@ public final class ProfileDataListener implements OnCompleteListener, ValueEvent
         break;
 
       default:
-        handleEmailMode(dataSnap);
+        handleReferrerBonusMode(dataSnap);
         break;
     }
   }
 
   private void handleProfileDataMode(DataSnapshot dataSnap) {
     if (dataSnap.exists()) {
-        Object rev = dataSnap.child("bonus").getValue();
-        Objects.requireNonNull(rev);
-        String prct = rev.toString();
-        activity.nameValue = prct;
-        Object runcash = dataSnap.child("revenue").getValue();
-        Objects.requireNonNull(runcash);
-        activity.roleValue = runcash.toString();
-        Object clcks = dataSnap.child("fullname").getValue();
-        Objects.requireNonNull(clcks);
-        activity.emailValue = clcks.toString();
-        Object vnum = dataSnap.child("taskdate").getValue();
-        Objects.requireNonNull(vnum);
-        activity.addressValue = vnum.toString();
-        Object onln = dataSnap.child("taskcompletedkey").getValue();
-        Objects.requireNonNull(onln);
-        String offline = onln.toString();
-        Object stclng = dataSnap.child("nexttaskkey").getValue();
-        Objects.requireNonNull(stclng);
-        String strlng = stclng.toString();
-        activity.categoryValue = strlng;
-        Object strup = dataSnap.child("completedtasknumber").getValue();
-        Objects.requireNonNull(strup);
-        String suppemail = strup.toString();
-        activity.phoneValue = suppemail;
-        Object paypl = dataSnap.child("previousearnings").getValue();
-        Objects.requireNonNull(paypl);
-        String paypal = paypl.toString();
-        activity.status = paypal;
-        Object errors = dataSnap.child("referedby").getValue();
-        Objects.requireNonNull(errors);
-        String rernum = errors.toString();
-        activity.name = rernum;
-        Object refrnum = dataSnap.child("myrefernumber").getValue();
-        Objects.requireNonNull(refrnum);
-        String refnum = refrnum.toString();
-        activity.phone = refnum;
-        activity.nameText.setText("Revenue:\n$ " + activity.roleValue + ".00");
-        activity.phoneText.setText("Bonus:\n$ " + activity.nameValue + ".00");
-        activity.addressText.setText(activity.emailValue);
-        activity.emailText.setText(activity.emailValue+", you have completed "+activity.phoneValue+" tasks.");
-        activity.roleText.setText("You previously\n earned:$"+activity.status);
-        int getWorkNotificationsEnabled = activity.preferences.prefs.getInt("dashboard", 0);
+        Object bonusValue = dataSnap.child("bonus").getValue();
+        Objects.requireNonNull(bonusValue);
+        String bonus = bonusValue.toString();
+        activity.bonus = bonus;
+        Object revenueValue = dataSnap.child("revenue").getValue();
+        Objects.requireNonNull(revenueValue);
+        activity.revenue = revenueValue.toString();
+        Object fullNameValue = dataSnap.child("fullname").getValue();
+        Objects.requireNonNull(fullNameValue);
+        activity.fullName = fullNameValue.toString();
+        Object taskDateValue = dataSnap.child("taskdate").getValue();
+        Objects.requireNonNull(taskDateValue);
+        activity.taskDate = taskDateValue.toString();
+        Object taskCompletedKeyValue = dataSnap.child("taskcompletedkey").getValue();
+        Objects.requireNonNull(taskCompletedKeyValue);
+        String taskCompletedKey = taskCompletedKeyValue.toString();
+        Object nextTaskKeyValue = dataSnap.child("nexttaskkey").getValue();
+        Objects.requireNonNull(nextTaskKeyValue);
+        String nextTaskKey = nextTaskKeyValue.toString();
+        activity.nextTaskKey = nextTaskKey;
+        Object completedTaskNumberValue = dataSnap.child("completedtasknumber").getValue();
+        Objects.requireNonNull(completedTaskNumberValue);
+        String completedTaskNumber = completedTaskNumberValue.toString();
+        activity.completedTaskNumber = completedTaskNumber;
+        Object previousEarningsValue = dataSnap.child("previousearnings").getValue();
+        Objects.requireNonNull(previousEarningsValue);
+        String previousEarnings = previousEarningsValue.toString();
+        activity.previousEarnings = previousEarnings;
+        Object referredByValue = dataSnap.child("referedby").getValue();
+        Objects.requireNonNull(referredByValue);
+        String referredBy = referredByValue.toString();
+        activity.referredBy = referredBy;
+        Object referNumberValue = dataSnap.child("myrefernumber").getValue();
+        Objects.requireNonNull(referNumberValue);
+        String referNumber = referNumberValue.toString();
+        activity.referNumber = referNumber;
+        activity.revenueText.setText("Revenue:\n$ " + activity.revenue + ".00");
+        activity.bonusText.setText("Bonus:\n$ " + activity.bonus + ".00");
+        activity.fullNameText.setText(activity.fullName);
+        activity.tasksText.setText(activity.fullName+", you have completed "+activity.completedTaskNumber+" tasks.");
+        activity.previousEarningsText.setText("You previously\n earned:$"+activity.previousEarnings);
+        int dashboardStatus = activity.preferences.prefs.getInt("dashboard", 0);
 
-        if (getWorkNotificationsEnabled != 1) {
-          final HashMap<String, Object> firstnotification = new HashMap<>();
+        if (dashboardStatus != 1) {
+          final HashMap<String, Object> workPrefsMap = new HashMap<>();
           // Put elements to the map
-          firstnotification.put("workprefs", "yes");
+          workPrefsMap.put("workprefs", "yes");
           activity
               .userRef
-              .updateChildren(firstnotification)
+              .updateChildren(workPrefsMap)
               .addOnCompleteListener(new ProfileDataListener(activity, 1));
         }
         FirebaseDatabase.getInstance()
             .getReference()
             .getRef()
             .child("Tasks")
-            .child(activity.categoryValue)
+            .child(activity.nextTaskKey)
             .addValueEventListener(new ProfileDataListener(activity, 4));
-        activity.jobsRef = FirebaseDatabase.getInstance().getReference().child("ReferIds");
+        activity.referIdsRef = FirebaseDatabase.getInstance().getReference().child("ReferIds");
         final HashMap<String, Object> friendMap = new HashMap<>();
         // Put elements to the map
-        friendMap.put(activity.phone, activity.uid);
+        friendMap.put(activity.referNumber, activity.uid);
         activity
-            .jobsRef
+            .referIdsRef
             .updateChildren(friendMap)
             .addOnCompleteListener(new ProfileDataListener(activity, 3));
-        if (activity.currentDate.equals(activity.addressValue)) {
+        if (activity.currentDate.equals(activity.taskDate)) {
           activity.topCard.setVisibility(View.VISIBLE);
           activity.bottomCard.setVisibility(View.GONE);
         } else {
           activity.bottomCard.setVisibility(View.VISIBLE);
         }
-        activity.container.setVisibility(View.GONE);
+        activity.loadingView.setVisibility(View.GONE);
         activity.loadingDialog.dismiss();
       }
   }
@@ -206,29 +206,29 @@ public final class ProfileDataListener implements OnCompleteListener, ValueEvent
     dataSnap.getRef().removeEventListener(this);
     if (dataSnap.exists()) {
       try {
-        Object catg = dataSnap.child("category").getValue();
-        Objects.requireNonNull(catg);
-        String taskdata1 = catg.toString();
-        Object quest = dataSnap.child("question").getValue();
-        Objects.requireNonNull(quest);
-        String taskdata2 = quest.toString();
-        Object rwa = dataSnap.child("reward").getValue();
-        Objects.requireNonNull(rwa);
-        String taskdata3 = rwa.toString();
-        activity.descriptionValue = taskdata3;
-        activity.backButton.setText("Complete this task for $"+activity.descriptionValue);
-        activity.backButton.setEnabled(true);
-        activity.backButton.setOnClickListener(new ClickHandler(this, 24));
-        int yous = Integer.parseInt(activity.phoneValue);
-        if (Objects.equals(activity.name, "no")
-            || Objects.equals(activity.name, "foundfriend")
-            || Objects.equals(activity.name, "null")
-            || Objects.equals(activity.name, "")) {
+        Object categoryValue = dataSnap.child("category").getValue();
+        Objects.requireNonNull(categoryValue);
+        String category = categoryValue.toString();
+        Object questionValue = dataSnap.child("question").getValue();
+        Objects.requireNonNull(questionValue);
+        String question = questionValue.toString();
+        Object rewardValue = dataSnap.child("reward").getValue();
+        Objects.requireNonNull(rewardValue);
+        String reward = rewardValue.toString();
+        activity.nextTaskReward = reward;
+        activity.nextTaskButton.setText("Complete this task for $"+activity.nextTaskReward);
+        activity.nextTaskButton.setEnabled(true);
+        activity.nextTaskButton.setOnClickListener(new ClickHandler(this, 24));
+        int completedTasks = Integer.parseInt(activity.completedTaskNumber);
+        if (Objects.equals(activity.referredBy, "no")
+            || Objects.equals(activity.referredBy, "foundfriend")
+            || Objects.equals(activity.referredBy, "null")
+            || Objects.equals(activity.referredBy, "")) {
           // no referrer to credit
         } else {
-          if (yous==1) {
+          if (completedTasks==1) {
             // credit the referrer once the first task is completed
-            activity.jobsRef.addValueEventListener(new ProfileDataListener(activity, 5));
+            activity.referIdsRef.addValueEventListener(new ProfileDataListener(activity, 5));
           }
         }
 
@@ -241,38 +241,38 @@ public final class ProfileDataListener implements OnCompleteListener, ValueEvent
   private void handleReferredByMode(DataSnapshot dataSnap) {
     // One read of ReferIds: a later write there must not credit the referrer again.
     dataSnap.getRef().removeEventListener(this);
-    if (dataSnap.child(activity.name).exists()) {
-        Object cashval = dataSnap.child(activity.name).getValue();
-        Objects.requireNonNull(cashval);
-        String cashpay = cashval.toString();
-        activity.address = cashpay;
-        if (Objects.equals(activity.name, "") || Objects.equals(activity.name, "null")) {
+    if (dataSnap.child(activity.referredBy).exists()) {
+        Object referrerUidValue = dataSnap.child(activity.referredBy).getValue();
+        Objects.requireNonNull(referrerUidValue);
+        String referrerUid = referrerUidValue.toString();
+        activity.referrerUid = referrerUid;
+        if (Objects.equals(activity.referredBy, "") || Objects.equals(activity.referredBy, "null")) {
           // no query made
         } else {
-          activity.profileRef = FirebaseDatabase.getInstance().getReference().child("Users").child(activity.address);
-          activity.profileRef.addListenerForSingleValueEvent(new ProfileDataListener(activity, 6));
+          activity.referrerRef = FirebaseDatabase.getInstance().getReference().child("Users").child(activity.referrerUid);
+          activity.referrerRef.addListenerForSingleValueEvent(new ProfileDataListener(activity, 6));
         }
       }
   }
 
-  private void handleEmailMode(DataSnapshot dataSnap) {
+  private void handleReferrerBonusMode(DataSnapshot dataSnap) {
     if (dataSnap.exists()) {
-        Object paylev = dataSnap.child("bonus").getValue();
-        Objects.requireNonNull(paylev);
-        String paylevel = paylev.toString();
-        activity.email = paylevel;
-        if (Objects.equals(activity.name, "no")
-            || Objects.equals(activity.name, "foundfriend")) {
+        Object referrerBonusValue = dataSnap.child("bonus").getValue();
+        Objects.requireNonNull(referrerBonusValue);
+        String referrerBonus = referrerBonusValue.toString();
+        activity.referrerBonus = referrerBonus;
+        if (Objects.equals(activity.referredBy, "no")
+            || Objects.equals(activity.referredBy, "foundfriend")) {
 
         } else {
-          if (!Objects.equals(activity.name, "")) {
-            int current_total = Integer.parseInt(activity.email);
-            current_total = current_total + 20;
+          if (!Objects.equals(activity.referredBy, "")) {
+            int newReferrerBonus = Integer.parseInt(activity.referrerBonus);
+            newReferrerBonus = newReferrerBonus + 20;
             final HashMap<String, Object> friendBonusMap = new HashMap<>();
             // Put elements to the map
-            friendBonusMap.put("bonus", current_total);
+            friendBonusMap.put("bonus", newReferrerBonus);
             activity
-                .profileRef
+                .referrerRef
                 .updateChildren(friendBonusMap)
                 .addOnCompleteListener(new ProfileDataListener(activity, 7));
           }

@@ -38,18 +38,18 @@ public final class TaskDataListener implements ValueEventListener {
     dataSnap.getRef().removeEventListener(this);
     if (dataSnap.exists()) {
 
-        Object catg = dataSnap.child("category").getValue();
-        Objects.requireNonNull(catg);
-        activity.category = catg.toString();
-        Object quest = dataSnap.child("question").getValue();
-        Objects.requireNonNull(quest);
-        activity.question = quest.toString();
-        Object rwa = dataSnap.child("reward").getValue();
-        Objects.requireNonNull(rwa);
-        activity.reward = rwa.toString();
-        Object tsklenght = dataSnap.child("tasklenght").getValue();
-        Objects.requireNonNull(tsklenght);
-        activity.taskLength = tsklenght.toString();
+        Object categoryValue = dataSnap.child("category").getValue();
+        Objects.requireNonNull(categoryValue);
+        activity.category = categoryValue.toString();
+        Object questionValue = dataSnap.child("question").getValue();
+        Objects.requireNonNull(questionValue);
+        activity.question = questionValue.toString();
+        Object rewardValue = dataSnap.child("reward").getValue();
+        Objects.requireNonNull(rewardValue);
+        activity.reward = rewardValue.toString();
+        Object taskLengthValue = dataSnap.child("tasklenght").getValue();
+        Objects.requireNonNull(taskLengthValue);
+        activity.taskLength = taskLengthValue.toString();
         activity.minimumWords= Integer.parseInt(activity.taskLength);
         activity.taskTitleText.setText("$"+activity.reward+" Task Execution");
         activity.categoryText.setText("Category: "+activity.category);
@@ -62,29 +62,29 @@ public final class TaskDataListener implements ValueEventListener {
 
   private void handleDashDataMode(DataSnapshot dataSnap) {
     if (dataSnap.exists()) {
-        Object rev = dataSnap.child("bonus").getValue();
-        Objects.requireNonNull(rev);
-        String prct = rev.toString();
-        Object runcash = dataSnap.child("revenue").getValue();
-        Objects.requireNonNull(runcash);
-        activity.revenue = runcash.toString();
-        Object clcks = dataSnap.child("fullname").getValue();
-        Objects.requireNonNull(clcks);
-        String views = clcks.toString();
-        Object vnum = dataSnap.child("taskdate").getValue();
-        Objects.requireNonNull(vnum);
-        String offline = vnum.toString();
-        Object onln = dataSnap.child("taskcompletedkey").getValue();
-        Objects.requireNonNull(onln);
-        String errors = onln.toString();
-        Object stclng = dataSnap.child("nexttaskkey").getValue();
-        Objects.requireNonNull(stclng);
-        String strlng = stclng.toString();
-        activity.nextTaskKey = strlng;
-        Object strup = dataSnap.child("completedtasknumber").getValue();
-        Objects.requireNonNull(strup);
-        String suppemail = strup.toString();
-        activity.completedTaskNumber = suppemail;
+        Object bonusValue = dataSnap.child("bonus").getValue();
+        Objects.requireNonNull(bonusValue);
+        String bonus = bonusValue.toString();
+        Object revenueValue = dataSnap.child("revenue").getValue();
+        Objects.requireNonNull(revenueValue);
+        activity.revenue = revenueValue.toString();
+        Object fullNameValue = dataSnap.child("fullname").getValue();
+        Objects.requireNonNull(fullNameValue);
+        String fullName = fullNameValue.toString();
+        Object taskDateValue = dataSnap.child("taskdate").getValue();
+        Objects.requireNonNull(taskDateValue);
+        String taskDate = taskDateValue.toString();
+        Object taskCompletedKeyValue = dataSnap.child("taskcompletedkey").getValue();
+        Objects.requireNonNull(taskCompletedKeyValue);
+        String taskCompletedKey = taskCompletedKeyValue.toString();
+        Object nextTaskKeyValue = dataSnap.child("nexttaskkey").getValue();
+        Objects.requireNonNull(nextTaskKeyValue);
+        String nextTaskKey = nextTaskKeyValue.toString();
+        activity.nextTaskKey = nextTaskKey;
+        Object completedTaskNumberValue = dataSnap.child("completedtasknumber").getValue();
+        Objects.requireNonNull(completedTaskNumberValue);
+        String completedTaskNumber = completedTaskNumberValue.toString();
+        activity.completedTaskNumber = completedTaskNumber;
         // load the next task for this user
         FirebaseDatabase.getInstance().getReference()
             .getRef()

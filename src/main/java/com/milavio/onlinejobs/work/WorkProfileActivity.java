@@ -34,34 +34,34 @@ public class WorkProfileActivity extends AppCompatActivity {
     public static final int INITIAL_STATE = 0;
 
     public DatabaseReference userRef;
-    public DatabaseReference jobsRef;
-    public DatabaseReference profileRef;
+    public DatabaseReference referIdsRef;
+    public DatabaseReference referrerRef;
 
     // Values of Users/<uid>, as ProfileDataListener reads them.
-    public String nameValue;        // bonus
-    public String roleValue;        // revenue
-    public String emailValue;       // fullname
-    public String addressValue;     // taskdate
-    public String categoryValue;    // nexttaskkey
-    public String phoneValue;       // completedtasknumber
-    public String status;           // previousearnings
-    public String name;             // referedby
-    public String phone;            // myrefernumber
-    public String descriptionValue; // reward of the next task
-    public String address;          // uid of the referring friend
-    public String email;            // bonus of the referring friend
+    public String bonus;
+    public String revenue;
+    public String fullName;
+    public String taskDate;
+    public String nextTaskKey;
+    public String completedTaskNumber;
+    public String previousEarnings;
+    public String referredBy;
+    public String referNumber;      // myrefernumber
+    public String nextTaskReward;   // reward of the next task
+    public String referrerUid;      // uid of the referring friend
+    public String referrerBonus;    // bonus of the referring friend
     public String uid;
     public String currentDate;
 
-    public TextView nameText;
-    public TextView phoneText;
-    public TextView addressText;
-    public TextView emailText;
-    public TextView roleText;
-    public Button backButton;
+    public TextView revenueText;
+    public TextView bonusText;
+    public TextView fullNameText;
+    public TextView tasksText;
+    public TextView previousEarningsText;
+    public Button nextTaskButton;
     public View topCard;
     public View bottomCard;
-    public View container;
+    public View loadingView;
 
     public LoadingDialog loadingDialog;
     public PrefsStore preferences;
@@ -79,16 +79,16 @@ public class WorkProfileActivity extends AppCompatActivity {
         // The same form WorkActivity writes to taskdate.
         currentDate = new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date());
 
-        nameText = findViewById(R.id.dashboard_revenue);
-        phoneText = findViewById(R.id.dashboard_bonus);
-        addressText = findViewById(R.id.dashboard_name);
-        emailText = findViewById(R.id.dashboard_tasks);
-        roleText = findViewById(R.id.dashboard_previous);
+        revenueText = findViewById(R.id.dashboard_revenue);
+        bonusText = findViewById(R.id.dashboard_bonus);
+        fullNameText = findViewById(R.id.dashboard_name);
+        tasksText = findViewById(R.id.dashboard_tasks);
+        previousEarningsText = findViewById(R.id.dashboard_previous);
         topCard = findViewById(R.id.dashboard_top_card);
         bottomCard = findViewById(R.id.dashboard_bottom_card);
-        container = findViewById(R.id.dashboard_loading);
-        backButton = findViewById(R.id.dashboard_next_task);
-        backButton.setEnabled(false);
+        loadingView = findViewById(R.id.dashboard_loading);
+        nextTaskButton = findViewById(R.id.dashboard_next_task);
+        nextTaskButton.setEnabled(false);
         findViewById(R.id.dashboard_withdraw).setOnClickListener(new ProfileClickListener(this, 0));
         findViewById(R.id.dashboard_update_email).setOnClickListener(new ProfileClickListener(this, 1));
         findViewById(R.id.dashboard_share).setOnClickListener(new ProfileClickListener(this, 2));
