@@ -17,7 +17,7 @@ public final class DispatchHandler extends Handler
     public final int mode;
     public Object target;
 
-    /** mode 1: botones y cierre de diálogos; target es una WeakReference al diálogo */
+    /** Mode 1: dialog buttons and dismissal; target is a WeakReference to the dialog. */
     public DispatchHandler()
     {
         // Binds to the current thread's looper; target must hold a WeakReference to the dialog
@@ -33,9 +33,8 @@ public final class DispatchHandler extends Handler
         {
             case 1:
                 int what = msg.what;
-                // -1, -2 and -3 are the DialogInterface button ids; the dialog passed on is null
-                // once the weak reference is cleared.
-                if (what == -1 || what == -2 || what == -3)
+                // The dialog passed on is null once the weak reference is cleared.
+                if (what == DialogInterface.BUTTON_POSITIVE || what == DialogInterface.BUTTON_NEGATIVE || what == DialogInterface.BUTTON_NEUTRAL)
                 {
                     DialogInterface.OnClickListener listener = (DialogInterface.OnClickListener) msg.obj;
                     listener.onClick((DialogInterface) ((WeakReference) target).get(), msg.what);

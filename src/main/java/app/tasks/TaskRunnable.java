@@ -3,6 +3,7 @@ package app.tasks;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import android.Manifest;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -74,7 +75,7 @@ public final class TaskRunnable implements Runnable {
         switch (kind) {
             case 2: {
                 View view = (View) target;
-                ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 1);
+                ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             }
             case 10: {
@@ -270,7 +271,7 @@ public final class TaskRunnable implements Runnable {
                 // With notifications off, this only requests a permission and returns. No ad is
                 // shown and no next screen is started in this run.
                 if (notificationsDisabled) {
-                    String[] permissions = {"android.permission.POST_NOTIFICATIONS"};
+                    String[] permissions = {Manifest.permission.POST_NOTIFICATIONS};
                     ActivityCompat.requestPermissions(task, permissions, 123);
                     return;
                 }

@@ -52,10 +52,9 @@ public final class ContactFormListener implements View.OnClickListener {
                     Context context = this.view.getContext();
                     while (true) {
                         if (context == null) {
-                            // -1 is View.NO_ID; a view without an id gets no id text in the
-                            // message.
+                            // A view without an id gets no id text in the message.
                             int id = this.view.getId();
-                            String idText = id == -1 ? "" : " with id '" + this.view.getContext().getResources().getResourceEntryName(id) + "'";
+                            String idText = id == View.NO_ID ? "" : " with id '" + this.view.getContext().getResources().getResourceEntryName(id) + "'";
                             throw new IllegalStateException("Could not find method " + (String)this.target + "(View) in a parent or ancestor Context for android:onClick attribute defined on view " + this.view.getClass() + idText);
                         }
                         try {

@@ -1,5 +1,6 @@
 package app.ui.profile;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -54,8 +55,8 @@ public final class ProfileActionListener implements View.OnClickListener {
                 ((Button)profileFragment.dialog.findViewById(R.id.contactupdatebtn)).setOnClickListener(new ContactFormListener(profileFragment, phoneField, fullNameField, emailField));
                 // Code 4 has no case of its own and reaches default, which dismisses like 3.
                 view.setOnClickListener(new ProfileActionListener(profileFragment, 4));
-                // Colour 0 is fully transparent, so only the layout's own background shows.
-                profileFragment.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // A transparent window, so only the layout's own background shows.
+                profileFragment.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Back press and outside touch do not close the form, so the cancel label is how
                 // to leave without saving.
                 profileFragment.dialog.setCancelable(false);
@@ -76,7 +77,7 @@ public final class ProfileActionListener implements View.OnClickListener {
                 accountNumberField.setText(profileFragment.accountNumber);
                 ((Button)profileFragment.dialog.findViewById(R.id.bankupdatebtn)).setOnClickListener(new BankDetailsSubmitListener(profileFragment, accountNameField, swiftCodeField, accountNumberField, bankNameField));
                 view.setOnClickListener(new ProfileActionListener(profileFragment, 3));
-                profileFragment.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                profileFragment.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 profileFragment.dialog.setCancelable(false);
                 profileFragment.dialog.show();
                 return;
@@ -93,7 +94,7 @@ public final class ProfileActionListener implements View.OnClickListener {
                     return;
                 }
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.fragment.getContext(), "No Internet!!!", 0).show();
+                Toast.makeText(this.fragment.getContext(), "No Internet!!!", Toast.LENGTH_SHORT).show();
             }
         }
     }

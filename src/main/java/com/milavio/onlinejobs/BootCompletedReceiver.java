@@ -24,7 +24,7 @@ public class BootCompletedReceiver extends BroadcastReceiver {
     Intent serviceIntent = new Intent(context, PersistentNotificationService.class);
     // From Android 8.0 a receiver running in the background must use startForegroundService to
     // start a service.
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       OreoCompat.startForegroundService(context, serviceIntent);
     } else {
       context.startService(serviceIntent);

@@ -2,6 +2,7 @@ package com.milavio.onlinejobs;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.milavio.onlinejobs.jobquestions.Qeight;
 import com.milavio.onlinejobs.onlinejobs.OnlineQuestEight;
@@ -41,7 +42,7 @@ public final class DialogActionListener implements android.content.DialogInterfa
                 // For package name p the URI is "package:p", which opens this app's page in system
                 // settings.
                 Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
-                Intent dialogintent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+                Intent dialogintent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         uri);
                 // NEW_TASK opens Settings in its own task, separate from this app's back stack.
                 dialogintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -61,7 +62,7 @@ public final class DialogActionListener implements android.content.DialogInterfa
                 int defaultCode2 = Qeight.initialState;
                 Qeight activity = (Qeight) target;
                 Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
-                Intent dialogintent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+                Intent dialogintent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         uri);
                 dialogintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(dialogintent);

@@ -1,6 +1,7 @@
 package com.milavio.onlinejobs;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.widget.Button;
@@ -160,7 +161,7 @@ public class JobDetailsActivity extends AppCompatActivity {
         signup_btn.setOnClickListener(new JobDetailsClickListener(jobDetailsActivity,3));
 
         applyDialog.setCancelable(false);
-        applyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        applyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         applyDialog.show();
     }
 
@@ -186,7 +187,7 @@ public class JobDetailsActivity extends AppCompatActivity {
         submitBtn.setOnClickListener(new JobDetailsClickListener(jobDetailsActivity,7));
 
         jobDetailsActivity.detailsDialog.setCancelable(false);
-        jobDetailsActivity.detailsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        jobDetailsActivity.detailsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         jobDetailsActivity.detailsDialog.show();
     }
 

@@ -62,22 +62,21 @@ import com.google.firebase.database.ValueEventListener;
             case 0: {
                 final String message = t.getMessage();
                 final JobDetailsActivity from1 = this.activity;
-                // Here 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(from1, message, 0).show();
+                Toast.makeText(from1, message, Toast.LENGTH_SHORT).show();
                 from1.waitDialog.dismiss();
                 break;
             }
             case 2: {
                 final String message3 = t.getMessage();
                 final JobDetailsActivity from3 = this.activity;
-                Toast.makeText(from3, message3, 0).show();
+                Toast.makeText(from3, message3, Toast.LENGTH_SHORT).show();
                 from3.waitDialog.dismiss();
                 break;
             }
             default: {
                 final String message2 = t.getMessage();
                 final JobDetailsActivity from2 = this.activity;
-                Toast.makeText(from2, message2, 0).show();
+                Toast.makeText(from2, message2, Toast.LENGTH_SHORT).show();
                 from2.waitDialog.dismiss();
                 break;
             }

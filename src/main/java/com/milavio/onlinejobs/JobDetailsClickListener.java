@@ -1,5 +1,6 @@
 package com.milavio.onlinejobs;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -52,7 +53,7 @@ public final class JobDetailsClickListener implements View.OnClickListener {
             return;
           }
         } else {
-          Toast.makeText(jobDetailsActivity, "Not Available. Try Different Job", 0).show();
+          Toast.makeText(jobDetailsActivity, "Not Available. Try Different Job", Toast.LENGTH_SHORT).show();
           return;
         }
       case 1:
@@ -95,9 +96,8 @@ public final class JobDetailsClickListener implements View.OnClickListener {
         }
         // The checks are repeated here to decide whether registration goes ahead.
         if (JobDetailsActivity.isValidEmail(email) && password.length() >= 4 && password.equals(confirmPassword)) {
-          // The "connectivity" service is Context.CONNECTIVITY_SERVICE. With no active network,
-          // only a toast is shown and nothing is sent.
-          NetworkInfo activeNetworkInfo = ((ConnectivityManager) jobDetailsActivity3.getSystemService("connectivity")).getActiveNetworkInfo();
+          // With no active network, only a toast is shown and nothing is sent.
+          NetworkInfo activeNetworkInfo = ((ConnectivityManager) jobDetailsActivity3.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
           if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
             String message = jobDetailsActivity3.messageField.getText().toString();
             // message is taken from the message field. An empty message is stored as "no", so ""
@@ -109,7 +109,7 @@ public final class JobDetailsClickListener implements View.OnClickListener {
             jobDetailsActivity3.registerUser();
             return;
           }
-          Toast.makeText(jobDetailsActivity3, "Internet Unavailable!... ", 0).show();
+          Toast.makeText(jobDetailsActivity3, "Internet Unavailable!... ", Toast.LENGTH_SHORT).show();
           return;
         }
         return;
@@ -133,10 +133,10 @@ public final class JobDetailsClickListener implements View.OnClickListener {
         // The toast and the field error can both appear. Sign-in needs a valid email and a
         // non-empty password.
         if (loginEmail.equals("") || loginPassword.equals("")) {
-          Toast.makeText(jobDetailsActivity5, "Please Enter All Details", 0).show();
+          Toast.makeText(jobDetailsActivity5, "Please Enter All Details", Toast.LENGTH_SHORT).show();
         }
         if (JobDetailsActivity.isValidEmail(loginEmail) && !loginPassword.equals("")) {
-          ConnectivityManager connectivityManager = (ConnectivityManager) jobDetailsActivity5.getSystemService("connectivity");
+          ConnectivityManager connectivityManager = (ConnectivityManager) jobDetailsActivity5.getSystemService(Context.CONNECTIVITY_SERVICE);
           NetworkInfo activeNetworkInfo2 = connectivityManager.getActiveNetworkInfo();
           if (activeNetworkInfo2 != null && activeNetworkInfo2.isConnected()) {
             // The wait dialog opens before the async call. JobDetailsCallback type 3 handles
@@ -145,14 +145,14 @@ public final class JobDetailsClickListener implements View.OnClickListener {
             jobDetailsActivity5.signUpAuth.signInWithEmailAndPassword(loginEmail, loginPassword).addOnSuccessListener(new JobDetailsCallback(jobDetailsActivity5, 3)).addOnFailureListener(new JobDetailsCallback(jobDetailsActivity5, 2));
             return;
           }
-          Toast.makeText(jobDetailsActivity5, "Internet Unavailable!... ", 0).show();
+          Toast.makeText(jobDetailsActivity5, "Internet Unavailable!... ", Toast.LENGTH_SHORT).show();
           return;
         }
         return;
       default:
         JobDetailsActivity jobDetailsActivity6 = this.activity;
         // The network is checked before the email here, the reverse of the sign-in case.
-        ConnectivityManager connectivityManager2 = (ConnectivityManager) jobDetailsActivity6.getSystemService("connectivity");
+        ConnectivityManager connectivityManager2 = (ConnectivityManager) jobDetailsActivity6.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo3 = connectivityManager2.getActiveNetworkInfo();
         if (activeNetworkInfo3 != null && activeNetworkInfo3.isConnected()) {
           EditText resetEmailField = (EditText) jobDetailsActivity6.detailsDialog.findViewById(R.id.regisemail);
@@ -170,7 +170,7 @@ public final class JobDetailsClickListener implements View.OnClickListener {
           }
           return;
         }
-        Toast.makeText(jobDetailsActivity6, "Internet Unavailable!... ", 0).show();
+        Toast.makeText(jobDetailsActivity6, "Internet Unavailable!... ", Toast.LENGTH_SHORT).show();
         return;
     }
   }

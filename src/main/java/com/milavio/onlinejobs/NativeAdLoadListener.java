@@ -32,8 +32,7 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
     TemplateView templateView = (TemplateView) this.activity.findViewById(R.id.my_template);
     templateView.setStyles(templateStyle);
     templateView.setNativeAd(nativeAd);
-    // 0 is View.VISIBLE. The container is made visible only after the ad has been bound to the
-    // template.
-    linearLayout.setVisibility(0);
+    // The container is made visible only after the ad has been bound to the template.
+    linearLayout.setVisibility(View.VISIBLE);
   }
 }

@@ -5,7 +5,9 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
+import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -68,7 +70,7 @@ public class WelcomeActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         editorHolder = new ValueHolder(27, false);
-        android.content.SharedPreferences sharedPref = getSharedPreferences("welcome", 0);
+        android.content.SharedPreferences sharedPref = getSharedPreferences("welcome", MODE_PRIVATE);
         // The holder keeps this editor for completeFirstLaunch. The flag defaults to true, so a
         // fresh install shows the slides.
         editorHolder.value = sharedPref.edit();
@@ -79,7 +81,7 @@ public class WelcomeActivity extends AppCompatActivity {
         android.content.SharedPreferences.Editor editor = getSharedPreferences(getString(R.string.firebasefile), MODE_PRIVATE).edit();
         editor.putInt("admobfirefire", DEFAULT_FLAG);
         editor.apply();
-        getWindow().getDecorView().setSystemUiVisibility(1280);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         setContentView(R.layout.main_slide);
         pager = (ViewPager) findViewById(R.id.view_pager);
         dotsLayout = (LinearLayout) findViewById(R.id.layoutDots);
@@ -93,7 +95,7 @@ public class WelcomeActivity extends AppCompatActivity {
         };
         renderDots(0);
         Window window = getWindow();
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // Leaves the status bar transparent over the slides.
         window.setStatusBarColor(Color.TRANSPARENT);
         WelcomePagerAdapter adapter = new WelcomePagerAdapter(this);

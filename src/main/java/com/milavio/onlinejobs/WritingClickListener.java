@@ -2,6 +2,7 @@ package com.milavio.onlinejobs;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
@@ -38,8 +39,8 @@ public final class WritingClickListener implements View.OnClickListener {
         WritingClickListener listener = new WritingClickListener(local, 3);
         cancelBtn.setOnClickListener(listener);
 
-        // Color 0 is fully transparent, so only the layout's own shape shows.
-        local.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window, so only the layout's own shape shows.
+        local.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Back can't close it; only the cancel button does.
         local.loadingDialog.setCancelable(false);
         local.loadingDialog.show();

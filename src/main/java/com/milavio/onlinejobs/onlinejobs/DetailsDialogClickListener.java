@@ -1,5 +1,6 @@
 package com.milavio.onlinejobs.onlinejobs;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -33,9 +34,9 @@ public final class DetailsDialogClickListener implements View.OnClickListener {
                 OnlineJobsDetails onlineJobsDetails = this.details;
                 // The network is checked first, so an offline tap only shows a toast and reads no
                 // input.
-                ConnectivityManager connectivityManager = (ConnectivityManager) onlineJobsDetails.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) onlineJobsDetails.getSystemService(Context.CONNECTIVITY_SERVICE);
                 if ((activeNetworkInfo = connectivityManager.getActiveNetworkInfo()) == null || !activeNetworkInfo.isConnected()) {
-                    Toast.makeText(onlineJobsDetails, "Internet Unavailable!... ", 0).show();
+                    Toast.makeText(onlineJobsDetails, "Internet Unavailable!... ", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 EditText editText = (EditText) onlineJobsDetails.secondDialog.findViewById(R.id.txtEmail);
@@ -73,7 +74,7 @@ public final class DetailsDialogClickListener implements View.OnClickListener {
                     onlineJobsDetails2.startActivity(intent);
                     return;
                 } else {
-                    Toast.makeText(onlineJobsDetails2, "Not Available. Try Different Job", 0).show();
+                    Toast.makeText(onlineJobsDetails2, "Not Available. Try Different Job", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 2:
@@ -115,10 +116,10 @@ public final class DetailsDialogClickListener implements View.OnClickListener {
                 }
                 // Passwords of at least 4 characters pass, e.g. "abcd" does but "abc" does not.
                 if (OnlineJobsDetails.isValidEmail(regEmail) && password.length() >= 4 && password.equals(confirmPassword)) {
-                    ConnectivityManager connectivityManager2 = (ConnectivityManager) onlineJobsDetails4.getSystemService("connectivity");
+                    ConnectivityManager connectivityManager2 = (ConnectivityManager) onlineJobsDetails4.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo activeNetworkInfo2 = connectivityManager2.getActiveNetworkInfo();
                     if (activeNetworkInfo2 == null || !activeNetworkInfo2.isConnected()) {
-                        Toast.makeText(onlineJobsDetails4, "Internet Unavailable!... ", 0).show();
+                        Toast.makeText(onlineJobsDetails4, "Internet Unavailable!... ", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     onlineJobsDetails4.company = onlineJobsDetails4.companyField.getText().toString();
@@ -151,13 +152,13 @@ public final class DetailsDialogClickListener implements View.OnClickListener {
                 // The toast only warns; the sign-in below still needs a valid email and a
                 // non-empty password.
                 if (loginEmail.equals("") || loginPassword.equals("")) {
-                    Toast.makeText(onlineJobsDetails6, "Please Enter All Details", 0).show();
+                    Toast.makeText(onlineJobsDetails6, "Please Enter All Details", Toast.LENGTH_SHORT).show();
                 }
                 if (OnlineJobsDetails.isValidEmail(loginEmail) && !loginPassword.equals("")) {
-                    ConnectivityManager connectivityManager3 = (ConnectivityManager) onlineJobsDetails6.getSystemService("connectivity");
+                    ConnectivityManager connectivityManager3 = (ConnectivityManager) onlineJobsDetails6.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo activeNetworkInfo3 = connectivityManager3.getActiveNetworkInfo();
                     if (activeNetworkInfo3 == null || !activeNetworkInfo3.isConnected()) {
-                        Toast.makeText(onlineJobsDetails6, "Internet Unavailable!... ", 0).show();
+                        Toast.makeText(onlineJobsDetails6, "Internet Unavailable!... ", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     onlineJobsDetails6.loadingDialog.show();

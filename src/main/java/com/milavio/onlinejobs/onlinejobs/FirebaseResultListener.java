@@ -66,19 +66,19 @@ public final class FirebaseResultListener implements OnFailureListener, OnSucces
             case 0:
                 String message = exc.getMessage();
                 OnlineJobsDetails onlineJobsDetails = this.details;
-                Toast.makeText(onlineJobsDetails, message, 0).show();
+                Toast.makeText(onlineJobsDetails, message, Toast.LENGTH_SHORT).show();
                 onlineJobsDetails.loadingDialog.dismiss();
                 return;
             case 2:
                 String message2 = exc.getMessage();
                 OnlineJobsDetails onlineJobsDetails2 = this.details;
-                Toast.makeText(onlineJobsDetails2, message2, 0).show();
+                Toast.makeText(onlineJobsDetails2, message2, Toast.LENGTH_SHORT).show();
                 onlineJobsDetails2.loadingDialog.dismiss();
                 return;
             default:
                 String message3 = exc.getMessage();
                 OnlineJobsDetails onlineJobsDetails3 = this.details;
-                Toast.makeText(onlineJobsDetails3, message3, 0).show();
+                Toast.makeText(onlineJobsDetails3, message3, Toast.LENGTH_SHORT).show();
                 onlineJobsDetails3.loadingDialog.dismiss();
                 return;
         }
@@ -90,13 +90,13 @@ public final class FirebaseResultListener implements OnFailureListener, OnSucces
             case 1:
                 Void voidR = (Void) result;
                 OnlineJobsDetails onlineJobsDetails = this.details;
-                Toast.makeText(onlineJobsDetails, "Email Sent", 0).show();
+                Toast.makeText(onlineJobsDetails, "Email Sent", Toast.LENGTH_SHORT).show();
                 onlineJobsDetails.loadingDialog.dismiss();
                 return;
             default:
                 AuthResult authResult = (AuthResult) result;
                 OnlineJobsDetails onlineJobsDetails2 = this.details;
-                Toast.makeText(onlineJobsDetails2, "Sign In Successfully", 0).show();
+                Toast.makeText(onlineJobsDetails2, "Sign In Successfully", Toast.LENGTH_SHORT).show();
                 onlineJobsDetails2.loadingDialog.dismiss();
                 onlineJobsDetails2.secondDialog.dismiss();
                 // currentUser is refreshed so DetailsDialogClickListener type 1 stops opening the

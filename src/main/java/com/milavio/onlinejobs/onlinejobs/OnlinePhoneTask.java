@@ -29,7 +29,7 @@ public final class OnlinePhoneTask implements Runnable {
                 onlinePhone.mVerificationId.setError((CharSequence) null);
                 onlinePhone.mVerificationId.setText("678-456");
                 onlinePhone.mProgressDialog.dismiss();
-                Toast.makeText(onlinePhone.getApplicationContext(), "OTP Generated Successfully...", 0).show();
+                Toast.makeText(onlinePhone.getApplicationContext(), "OTP Generated Successfully...", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 OnlinePhone onlinePhone2 = this.phone;
