@@ -34,46 +34,46 @@ public class SetupActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131558460, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_setup, null, false);
         // Every required view is looked up in turn; the id of the first missing one is reported.
-        int id = 2131361907;
-        EditText accountNumberInput = (EditText) ViewFinder.find(2131361907, view);
+        int id = R.id.setup_account_number;
+        EditText accountNumberInput = (EditText) ViewFinder.find(R.id.setup_account_number, view);
         if (accountNumberInput != null) {
-            id = 2131362049;
-            EditText bankNameInput = (EditText) ViewFinder.find(2131362049, view);
+            id = R.id.setup_bank_name;
+            EditText bankNameInput = (EditText) ViewFinder.find(R.id.setup_bank_name, view);
             if (bankNameInput != null) {
-                id = 2131362127;
-                EditText bankUserNameInput = (EditText) ViewFinder.find(2131362127, view);
+                id = R.id.setup_bank_user_name;
+                EditText bankUserNameInput = (EditText) ViewFinder.find(R.id.setup_bank_user_name, view);
                 if (bankUserNameInput != null) {
-                    id = 2131362352;
-                    EditText contactEmailInput = (EditText) ViewFinder.find(2131362352, view);
+                    id = R.id.setup_contact_email;
+                    EditText contactEmailInput = (EditText) ViewFinder.find(R.id.setup_contact_email, view);
                     if (contactEmailInput != null) {
-                        id = 2131362388;
-                        EditText fullNameInput = (EditText) ViewFinder.find(2131362388, view);
+                        id = R.id.setup_full_name;
+                        EditText fullNameInput = (EditText) ViewFinder.find(R.id.setup_full_name, view);
                         if (fullNameInput != null) {
-                            id = 2131362390;
-                            EditText phoneInput = (EditText) ViewFinder.find(2131362390, view);
+                            id = R.id.setup_phone;
+                            EditText phoneInput = (EditText) ViewFinder.find(R.id.setup_phone, view);
                             if (phoneInput != null) {
-                                id = 2131362583;
-                                Button saveButton = (Button) ViewFinder.find(2131362583, view);
+                                id = R.id.setup_save;
+                                Button saveButton = (Button) ViewFinder.find(R.id.setup_save, view);
                                 if (saveButton != null) {
-                                    id = 2131362586;
-                                    EditText swiftCodeInput = (EditText) ViewFinder.find(2131362586, view);
+                                    id = R.id.setup_swift_code;
+                                    EditText swiftCodeInput = (EditText) ViewFinder.find(R.id.setup_swift_code, view);
                                     if (swiftCodeInput != null) {
-                                        id = 2131362609;
-                                        if ((TextInputLayout) ViewFinder.find(2131362609, view) != null) {
-                                            id = 2131362610;
-                                            if ((TextInputLayout) ViewFinder.find(2131362610, view) != null) {
-                                                id = 2131362612;
-                                                if ((TextInputLayout) ViewFinder.find(2131362612, view) != null) {
-                                                    id = 2131362614;
-                                                    if ((TextInputLayout) ViewFinder.find(2131362614, view) != null) {
-                                                        id = 2131362615;
-                                                        if ((TextInputLayout) ViewFinder.find(2131362615, view) != null) {
-                                                            id = 2131362618;
-                                                            if ((TextInputLayout) ViewFinder.find(2131362618, view) != null) {
-                                                                id = 2131362619;
-                                                                if ((TextInputLayout) ViewFinder.find(2131362619, view) != null) {
+                                        id = R.id.setup_account_number_layout;
+                                        if ((TextInputLayout) ViewFinder.find(R.id.setup_account_number_layout, view) != null) {
+                                            id = R.id.setup_bank_name_layout;
+                                            if ((TextInputLayout) ViewFinder.find(R.id.setup_bank_name_layout, view) != null) {
+                                                id = R.id.setup_bank_user_name_layout;
+                                                if ((TextInputLayout) ViewFinder.find(R.id.setup_bank_user_name_layout, view) != null) {
+                                                    id = R.id.setup_contact_email_layout;
+                                                    if ((TextInputLayout) ViewFinder.find(R.id.setup_contact_email_layout, view) != null) {
+                                                        id = R.id.setup_full_name_layout;
+                                                        if ((TextInputLayout) ViewFinder.find(R.id.setup_full_name_layout, view) != null) {
+                                                            id = R.id.setup_phone_layout;
+                                                            if ((TextInputLayout) ViewFinder.find(R.id.setup_phone_layout, view) != null) {
+                                                                id = R.id.setup_swift_code_layout;
+                                                                if ((TextInputLayout) ViewFinder.find(R.id.setup_swift_code_layout, view) != null) {
                                                                     // The inflated root must be a ScrollView, or this
                                                                     // cast throws ClassCastException.
                                                                     ScrollView root = (ScrollView) view;

@@ -34,28 +34,28 @@ public class WritingActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131558466, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_writing, null, false);
         // Every required view is looked up in turn; the id of the first missing one is reported.
-        int id = 2131362007;
+        int id = R.id.writing_animation;
         // The animation view must exist, but it is not kept in the binding.
-        if ((LottieAnimationView) ViewFinder.find(2131362007, view) != null) {
-            id = 2131362061;
-            TextView headerText = (TextView) ViewFinder.find(2131362061, view);
+        if ((LottieAnimationView) ViewFinder.find(R.id.writing_animation, view) != null) {
+            id = R.id.writing_bonus;
+            TextView headerText = (TextView) ViewFinder.find(R.id.writing_bonus, view);
             if (headerText != null) {
-                id = 2131362236;
-                TextView infoText = (TextView) ViewFinder.find(2131362236, view);
+                id = R.id.writing_full_name;
+                TextView infoText = (TextView) ViewFinder.find(R.id.writing_full_name, view);
                 if (infoText != null) {
-                    id = 2131362483;
-                    LinearLayout actionLayout = (LinearLayout) ViewFinder.find(2131362483, view);
+                    id = R.id.writing_share;
+                    LinearLayout actionLayout = (LinearLayout) ViewFinder.find(R.id.writing_share, view);
                     if (actionLayout != null) {
-                        id = 2131362487;
-                        Button startButton = (Button) ViewFinder.find(2131362487, view);
+                        id = R.id.writing_start;
+                        Button startButton = (Button) ViewFinder.find(R.id.writing_start, view);
                         if (startButton != null) {
-                            id = 2131362490;
-                            TextView statusText = (TextView) ViewFinder.find(2131362490, view);
+                            id = R.id.writing_revenue;
+                            TextView statusText = (TextView) ViewFinder.find(R.id.writing_revenue, view);
                             if (statusText != null) {
-                                id = 2131362668;
-                                Button submitButton = (Button) ViewFinder.find(2131362668, view);
+                                id = R.id.writing_submit;
+                                Button submitButton = (Button) ViewFinder.find(R.id.writing_submit, view);
                                 if (submitButton != null) {
                                     // The layout root must be a ScrollView, or this cast throws
                                     // ClassCastException.
