@@ -20,14 +20,14 @@ public final class ProfileClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View view) {
+  public void onClick(View clickedv) {
     switch (mode) {
       case 0:
-        withdrawClickHandler(view);
+        withdrawClickHandler(clickedv);
         break;
 
       case 1:
-        updateEmailClickHandler(view);
+        updateEmailClickHandler(clickedv);
         break;
 
       case 3:
@@ -35,13 +35,12 @@ public final class ProfileClickListener implements View.OnClickListener {
         break;
 
       default:
-        shareAppClickHandler(view);
+        shareAppClickHandler(clickedv);
         break;
     }
   }
 
-  private void shareAppClickHandler(View view) {
-    int Index_of_State_to_check = WorkProfileActivity.INITIAL_STATE;
+  private void shareAppClickHandler(View clkd) {
     try {
       Intent intent = new Intent(Intent.ACTION_SEND);
       intent.setType("text/plain");
@@ -53,7 +52,7 @@ public final class ProfileClickListener implements View.OnClickListener {
           +activity.referNumber+"\n\n";
       String finalUrl = "Click this link to install app from Google PlayStore\n\n";
       String highUrl =
-          "https://play.google.com/store/apps/details?kind=com.milavio.onlinejobs\n\n";
+          "https://play.google.com/store/apps/details?id=com.milavio.onlinejobs\n\n";
       finalUrl = shareData + finalUrl;
       finalUrl = finalUrl + highUrl;
       intent.putExtra(Intent.EXTRA_TEXT, finalUrl);
@@ -62,7 +61,7 @@ public final class ProfileClickListener implements View.OnClickListener {
     }
   }
 
-  private void updateEmailClickHandler(View view) {
+  private void updateEmailClickHandler(View clkd) {
 
     activity.dialog.setContentView(R.layout.update_email);
     Button cancelButton = (Button) activity.dialog.findViewById(R.id.cancel_update_email);
@@ -73,7 +72,7 @@ public final class ProfileClickListener implements View.OnClickListener {
 
   }
 
-  private void withdrawClickHandler(View view) {
+  private void withdrawClickHandler(View clkd) {
       AlertDialog.Builder builder =
           Integer.parseInt(activity.revenue) < 1000
               ? new AlertDialog.Builder(activity)

@@ -50,7 +50,6 @@ public final class ProfileDataListener implements OnCompleteListener, ValueEvent
   private void handleFriendBonusMode(Task complete) {
     if (complete.isSuccessful()) {
         Toast.makeText(activity, "Your friend earned: $20 bonus.", Toast.LENGTH_SHORT).show();
-        int Index_of_State_to_check = WorkProfileActivity.INITIAL_STATE;
         final HashMap<String, Object> friendMap = new HashMap<>();
         // Put elements to the map
         friendMap.put("referedby", "foundfriend");

@@ -9,8 +9,8 @@ import com.google.android.gms.ads.LoadAdError;
 public final class AdErrorListener extends AdListener {
   public final int type;
 
-  public AdErrorListener(int i) {
-    this.type = i;
+  public AdErrorListener(int type) {
+    this.type = type;
   }
 
   private final void ignoreLoadError(LoadAdError loadAdError) {
@@ -75,6 +75,5 @@ public final class AdErrorListener extends AdListener {
    */
   @Override
   public final void onAdFailedToLoad(LoadAdError loadAdError) {
-    int type = this.type;
   }
 }

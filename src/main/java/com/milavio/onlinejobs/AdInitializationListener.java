@@ -29,7 +29,5 @@ public final class AdInitializationListener implements OnInitializationCompleteL
 
     @Override
     public final void onInitializationComplete(final InitializationStatus initializationStatus) {
-        // The variant is read, but nothing branches on it.
-        int variant = this.variant;
     }
 }

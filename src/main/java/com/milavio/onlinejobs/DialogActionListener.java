@@ -23,7 +23,7 @@ public final class DialogActionListener implements android.content.DialogInterfa
     }
 
     @Override
-    public final void onClick(android.content.DialogInterface dialog, int defaultCode) {
+    public final void onClick(android.content.DialogInterface dialog, int which) {
         Object target = this.target;
         switch (kind) {
             case 0: {
@@ -37,7 +37,6 @@ public final class DialogActionListener implements android.content.DialogInterfa
                 return;
             }
             case 1: {
-                int defaultCode2 = OnlineQuestEight.defaultCode;
                 OnlineQuestEight activity = (OnlineQuestEight) target;
                 // For package name p the URI is "package:p", which opens this app's page in system
                 // settings.
@@ -59,7 +58,6 @@ public final class DialogActionListener implements android.content.DialogInterfa
                 return;
             }
             default: {
-                int defaultCode2 = Qeight.initialState;
                 Qeight activity = (Qeight) target;
                 Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
                 Intent dialogintent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,

@@ -14,8 +14,7 @@ public final class ExitDialogListener implements android.content.DialogInterface
 
     @Override
 
-    public final void onClick(android.content.DialogInterface dialog, int nameListView) {
-        int enable = RedirectActivity.NONE;
+    public final void onClick(android.content.DialogInterface dialog, int which) {
         activity.finish();
     }
 }

@@ -17,11 +17,11 @@ import com.milavio.onlinejobs.onlinejobs.OnlineJobsDetails;
 public final class FullScreenAdCallback extends FullScreenContentCallback {
   // Selects which screen this callback continues to once the ad is done.
   public final int type;
-  public final Object activity;
+  public final Object owner;
 
-  public FullScreenAdCallback(Object obj, int i) {
-    this.type = i;
-    this.activity = obj;
+  public FullScreenAdCallback(Object owner, int type) {
+    this.type = type;
+    this.owner = owner;
   }
 
   private final void ignoreAdError(AdError adError) {
@@ -46,7 +46,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     // whether or not the ad appears.
     switch (type) {
       case 0:
-        JobItemClickListener jobItemClickListener = (JobItemClickListener) this.activity;
+        JobItemClickListener jobItemClickListener = (JobItemClickListener) this.owner;
         // Type 0 passes the activity's selectedJobKey as "key" along with its own country.
         Intent intent = new Intent(((JobDisplayActivity.RowAdapter) jobItemClickListener.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
         intent.putExtra("key", ((JobDisplayActivity.RowAdapter) jobItemClickListener.adapter).activity.selectedJobKey);
@@ -54,7 +54,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         ((JobDisplayActivity.RowAdapter) jobItemClickListener.adapter).activity.startActivity(intent);
         return;
       case 1:
-        JobItemClickListener jobItemClickListener2 = (JobItemClickListener) this.activity;
+        JobItemClickListener jobItemClickListener2 = (JobItemClickListener) this.owner;
         Intent intent2 = new Intent(((AustraliaJobAdapter) jobItemClickListener2.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
         // Types 1 to 3 pass selectedJobKey as "key" with a fixed country name. Type 4 instead
         // opens OnlineJobsDetails with "Online Job".
@@ -63,21 +63,21 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         ((AustraliaJobAdapter) jobItemClickListener2.adapter).activity.startActivity(intent2);
         return;
       case 2:
-        JobItemClickListener jobItemClickListener3 = (JobItemClickListener) this.activity;
+        JobItemClickListener jobItemClickListener3 = (JobItemClickListener) this.owner;
         Intent intent3 = new Intent(((CanadaJobAdapter) jobItemClickListener3.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
         intent3.putExtra("key", ((CanadaJobAdapter) jobItemClickListener3.adapter).activity.selectedJobKey);
         intent3.putExtra("country", "Canada");
         ((CanadaJobAdapter) jobItemClickListener3.adapter).activity.startActivity(intent3);
         return;
       case 3:
-        JobItemClickListener jobItemClickListener4 = (JobItemClickListener) this.activity;
+        JobItemClickListener jobItemClickListener4 = (JobItemClickListener) this.owner;
         Intent intent4 = new Intent(((UsJobAdapter) jobItemClickListener4.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
         intent4.putExtra("key", ((UsJobAdapter) jobItemClickListener4.adapter).activity.selectedJobKey);
         intent4.putExtra("country", "United States");
         ((UsJobAdapter) jobItemClickListener4.adapter).activity.startActivity(intent4);
         return;
       case 4:
-        JobItemClickListener jobItemClickListener5 = (JobItemClickListener) this.activity;
+        JobItemClickListener jobItemClickListener5 = (JobItemClickListener) this.owner;
         Intent intent5 = new Intent(((OnlineJobAdapter) jobItemClickListener5.adapter).activity.getApplicationContext(), OnlineJobsDetails.class);
         intent5.putExtra("key", ((OnlineJobAdapter) jobItemClickListener5.adapter).activity.selectedJobKey);
         intent5.putExtra("country", "Online Job");
@@ -86,7 +86,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
       case 5:
         // The used ad is dropped and the static flag reset before the next ad is requested, so a
         // fresh one is ready for the next opening.
-        AppOpenManager appOpenManager = (AppOpenManager) this.activity;
+        AppOpenManager appOpenManager = (AppOpenManager) this.owner;
         appOpenManager.appOpenAd = null;
         AppOpenManager.isShowing = false;
         appOpenManager.loadAd();
@@ -94,7 +94,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
       // Type 6 opens PersonalInfo with the same extras that JobDetailsClickListener uses when no
       // ad is loaded.
       case 6:
-        JobDetailsClickListener jobDetailsClickListener = (JobDetailsClickListener) this.activity;
+        JobDetailsClickListener jobDetailsClickListener = (JobDetailsClickListener) this.owner;
         Intent intent6 = new Intent(jobDetailsClickListener.activity.getApplicationContext(), PersonalInfo.class);
         intent6.putExtra("key", jobDetailsClickListener.activity.jobId);
         intent6.putExtra("country", jobDetailsClickListener.activity.country);
@@ -103,7 +103,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
       default:
         Log.d("FadeMove", "Ad dismissed fullscreen content.");
         // The stored ad is cleared before launching, so the same ad is not offered again.
-        RedirectActivity redirectActivity = (RedirectActivity) ((InterstitialLoadCallback) this.activity).activity;
+        RedirectActivity redirectActivity = (RedirectActivity) ((InterstitialLoadCallback) this.owner).activity;
         redirectActivity.interstitialAd = null;
         RedirectActivity.launchDestination(redirectActivity);
         return;
@@ -114,35 +114,35 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
   public final void onAdFailedToShowFullScreenContent(AdError adError) {
     switch (type) {
       case 0:
-        JobItemClickListener jobItemClickListener = (JobItemClickListener) this.activity;
+        JobItemClickListener jobItemClickListener = (JobItemClickListener) this.owner;
         Intent intent = new Intent(((JobDisplayActivity.RowAdapter) jobItemClickListener.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
         intent.putExtra("key", ((JobDisplayActivity.RowAdapter) jobItemClickListener.adapter).activity.selectedJobKey);
         intent.putExtra("country", ((JobDisplayActivity.RowAdapter) jobItemClickListener.adapter).activity.country);
         ((JobDisplayActivity.RowAdapter) jobItemClickListener.adapter).activity.startActivity(intent);
         return;
       case 1:
-        JobItemClickListener jobItemClickListener2 = (JobItemClickListener) this.activity;
+        JobItemClickListener jobItemClickListener2 = (JobItemClickListener) this.owner;
         Intent intent2 = new Intent(((AustraliaJobAdapter) jobItemClickListener2.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
         intent2.putExtra("key", ((AustraliaJobAdapter) jobItemClickListener2.adapter).activity.selectedJobKey);
         intent2.putExtra("country", "Australia");
         ((AustraliaJobAdapter) jobItemClickListener2.adapter).activity.startActivity(intent2);
         return;
       case 2:
-        JobItemClickListener jobItemClickListener3 = (JobItemClickListener) this.activity;
+        JobItemClickListener jobItemClickListener3 = (JobItemClickListener) this.owner;
         Intent intent3 = new Intent(((CanadaJobAdapter) jobItemClickListener3.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
         intent3.putExtra("key", ((CanadaJobAdapter) jobItemClickListener3.adapter).activity.selectedJobKey);
         intent3.putExtra("country", "Canada");
         ((CanadaJobAdapter) jobItemClickListener3.adapter).activity.startActivity(intent3);
         return;
       case 3:
-        JobItemClickListener jobItemClickListener4 = (JobItemClickListener) this.activity;
+        JobItemClickListener jobItemClickListener4 = (JobItemClickListener) this.owner;
         Intent intent4 = new Intent(((UsJobAdapter) jobItemClickListener4.adapter).activity.getApplicationContext(), JobDetailsActivity.class);
         intent4.putExtra("key", ((UsJobAdapter) jobItemClickListener4.adapter).activity.selectedJobKey);
         intent4.putExtra("country", "United States");
         ((UsJobAdapter) jobItemClickListener4.adapter).activity.startActivity(intent4);
         return;
       case 4:
-        JobItemClickListener jobItemClickListener5 = (JobItemClickListener) this.activity;
+        JobItemClickListener jobItemClickListener5 = (JobItemClickListener) this.owner;
         Intent intent5 = new Intent(((OnlineJobAdapter) jobItemClickListener5.adapter).activity.getApplicationContext(), OnlineJobsDetails.class);
         intent5.putExtra("key", ((OnlineJobAdapter) jobItemClickListener5.adapter).activity.selectedJobKey);
         intent5.putExtra("country", "Online Job");
@@ -153,7 +153,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
       case 5:
         return;
       case 6:
-        JobDetailsClickListener jobDetailsClickListener = (JobDetailsClickListener) this.activity;
+        JobDetailsClickListener jobDetailsClickListener = (JobDetailsClickListener) this.owner;
         Intent intent6 = new Intent(jobDetailsClickListener.activity.getApplicationContext(), PersonalInfo.class);
         intent6.putExtra("key", jobDetailsClickListener.activity.jobId);
         intent6.putExtra("country", jobDetailsClickListener.activity.country);
@@ -161,7 +161,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         return;
       default:
         Log.e("FadeMove", "Ad failed to show fullscreen content.");
-        RedirectActivity redirectActivity = (RedirectActivity) ((InterstitialLoadCallback) this.activity).activity;
+        RedirectActivity redirectActivity = (RedirectActivity) ((InterstitialLoadCallback) this.owner).activity;
         redirectActivity.interstitialAd = null;
         RedirectActivity.launchDestination(redirectActivity);
         return;
@@ -186,25 +186,25 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     // Showing clears the stored ad on the owning screen, so each loaded ad is shown at most once.
     switch (type) {
       case 0:
-        ((JobDisplayActivity.RowAdapter) ((JobItemClickListener) this.activity).adapter).activity.interstitialAd = null;
+        ((JobDisplayActivity.RowAdapter) ((JobItemClickListener) this.owner).adapter).activity.interstitialAd = null;
         return;
       case 1:
-        ((AustraliaJobAdapter) ((JobItemClickListener) this.activity).adapter).activity.interstitialAd = null;
+        ((AustraliaJobAdapter) ((JobItemClickListener) this.owner).adapter).activity.interstitialAd = null;
         return;
       case 2:
-        ((CanadaJobAdapter) ((JobItemClickListener) this.activity).adapter).activity.interstitialAd = null;
+        ((CanadaJobAdapter) ((JobItemClickListener) this.owner).adapter).activity.interstitialAd = null;
         return;
       case 3:
-        ((UsJobAdapter) ((JobItemClickListener) this.activity).adapter).activity.interstitialAd = null;
+        ((UsJobAdapter) ((JobItemClickListener) this.owner).adapter).activity.interstitialAd = null;
         return;
       case 4:
-        ((OnlineJobAdapter) ((JobItemClickListener) this.activity).adapter).activity.interstitialAd = null;
+        ((OnlineJobAdapter) ((JobItemClickListener) this.owner).adapter).activity.interstitialAd = null;
         return;
       case 5:
         AppOpenManager.isShowing = true;
         return;
       case 6:
-        JobDetailsActivity jobDetailsActivity = ((JobDetailsClickListener) this.activity).activity;
+        JobDetailsActivity jobDetailsActivity = ((JobDetailsClickListener) this.owner).activity;
         jobDetailsActivity.interstitialAd = null;
         // Writing 1 keeps getAdoption() at the value the apply button in JobDetailsClickListener
         // requires before it proceeds.
@@ -212,7 +212,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         return;
       default:
         Log.d("FadeMove", "Ad showed fullscreen content.");
-        ((RedirectActivity) ((InterstitialLoadCallback) this.activity).activity).sessionPrefs.setAdoption(1);
+        ((RedirectActivity) ((InterstitialLoadCallback) this.owner).activity).sessionPrefs.setAdoption(1);
         return;
     }
   }

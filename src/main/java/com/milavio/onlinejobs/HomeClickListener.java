@@ -11,8 +11,8 @@ public final class HomeClickListener implements View.OnClickListener {
 
     public final HomeActivity activity;
 
-    public HomeClickListener(HomeActivity homeActivity, int i2) {
-        this.action = i2;
+    public HomeClickListener(HomeActivity homeActivity, int action) {
+        this.action = action;
         this.activity = homeActivity;
     }
 

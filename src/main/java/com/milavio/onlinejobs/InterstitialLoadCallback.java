@@ -44,8 +44,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
    * Nothing is checked here, so a type that does not match the activity only fails when the SDK
    * calls back.
    */
-  public InterstitialLoadCallback(AppCompatActivity activity, int i) {
-    this.type = i;
+  public InterstitialLoadCallback(AppCompatActivity activity, int type) {
+    this.type = type;
     this.activity = activity;
   }
 
@@ -135,11 +135,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
   }
 
   @Override
-  public final void onAdLoaded(InterstitialAd obj) {
-    int i = this.type;
-    // The ad arrives as an InterstitialAd.
-    InterstitialAd interstitialAd = (InterstitialAd) obj;
-    switch (i) {
+  public final void onAdLoaded(InterstitialAd interstitialAd) {
+    switch (type) {
       case 0:
         ((JobDetailsActivity) this.activity).interstitialAd = interstitialAd;
         return;

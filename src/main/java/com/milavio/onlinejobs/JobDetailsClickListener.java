@@ -21,8 +21,8 @@ public final class JobDetailsClickListener implements View.OnClickListener {
   public final int type;
   public final JobDetailsActivity activity;
 
-  public JobDetailsClickListener(JobDetailsActivity jobDetailsActivity, int i) {
-    this.type = i;
+  public JobDetailsClickListener(JobDetailsActivity jobDetailsActivity, int type) {
+    this.type = type;
     this.activity = jobDetailsActivity;
   }
 

@@ -8,7 +8,6 @@ public final class NoOpDialogListener implements android.content.DialogInterface
 
     @Override
 
-    public final void onClick(android.content.DialogInterface dialog, int nameListView) {
-        int enable = RedirectActivity.NONE;
+    public final void onClick(android.content.DialogInterface dialog, int which) {
     }
 }

@@ -26,7 +26,6 @@ public final class RedirectClickListener implements android.view.View.OnClickLis
         RedirectActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                int enable = RedirectActivity.NONE;
                 activity.checkDashboard();
                 return;
             }
@@ -99,22 +98,18 @@ public final class RedirectClickListener implements android.view.View.OnClickLis
                 return;
             }
             case 6: {
-                int enable = RedirectActivity.NONE;
                 activity.openUnitedStates();
                 return;
             }
             case 7: {
-                int enable = RedirectActivity.NONE;
                 activity.openCanada();
                 return;
             }
             case 8: {
-                int enable = RedirectActivity.NONE;
                 activity.openAustralia();
                 return;
             }
             default: {
-                int enable = RedirectActivity.NONE;
                 activity.confirmLogout();
                 return;
             }

@@ -18,7 +18,6 @@ public final class WelcomeClickListener implements android.view.View.OnClickList
         WelcomeActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                int default2 = WelcomeActivity.DEFAULT_FLAG;
                 activity.completeFirstLaunch();
                 return;
             }

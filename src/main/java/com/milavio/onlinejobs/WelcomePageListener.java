@@ -15,7 +15,6 @@ public final class WelcomePageListener extends ViewPager.SimpleOnPageChangeListe
      */
     @Override
     public final void onPageSelected(int flag) {
-        int default2 = WelcomeActivity.DEFAULT_FLAG;
         WelcomeActivity activity = this.activity;
         activity.renderDots(flag);
         int slides = activity.layouts.length;

@@ -21,8 +21,8 @@ public final class DetailsDialogClickListener implements View.OnClickListener {
     // Selects which dialog button this listener handles.
     public final int type;
 
-    public DetailsDialogClickListener(OnlineJobsDetails onlineJobsDetails, int i) {
-        this.type = i;
+    public DetailsDialogClickListener(OnlineJobsDetails onlineJobsDetails, int type) {
+        this.type = type;
         this.details = onlineJobsDetails;
     }
 

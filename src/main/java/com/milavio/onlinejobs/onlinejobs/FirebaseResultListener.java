@@ -19,8 +19,8 @@ public final class FirebaseResultListener implements OnFailureListener, OnSucces
     // Selects which Firebase request this listener reports on.
     public final int type;
 
-    public FirebaseResultListener(OnlineJobsDetails onlineJobsDetails, int i) {
-        this.type = i;
+    public FirebaseResultListener(OnlineJobsDetails onlineJobsDetails, int type) {
+        this.type = type;
         this.details = onlineJobsDetails;
     }
 

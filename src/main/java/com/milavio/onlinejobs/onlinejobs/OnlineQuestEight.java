@@ -33,7 +33,6 @@ public class OnlineQuestEight extends AppCompatActivity {
     public String key;
     public PrefsStore adSettings;
     public static final int defaultCode = 0;
-    public static final int DEFAULT_MODE = defaultCode; // ClickHandler reads it under this name
     public InterstitialAd interstitialAd;
 
     public LoadingDialog quizSession;

@@ -31,7 +31,6 @@ import java.util.Locale;
  * runs its withdrawal (0), update-email (1) and share (2) buttons.
  */
 public class WorkProfileActivity extends AppCompatActivity {
-    public static final int INITIAL_STATE = 0;
 
     public DatabaseReference userRef;
     public DatabaseReference referIdsRef;
