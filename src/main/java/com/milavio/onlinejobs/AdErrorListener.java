@@ -13,63 +13,6 @@ public final class AdErrorListener extends AdListener {
     this.type = type;
   }
 
-  private final void ignoreLoadError(LoadAdError loadAdError) {
-  }
-
-  private final void skipLoadError(LoadAdError loadAdError) {
-  }
-
-  private final void dropLoadError(LoadAdError loadAdError) {
-  }
-
-  private final void discardLoadError(LoadAdError loadAdError) {
-  }
-
-  private final void swallowLoadError(LoadAdError loadAdError) {
-  }
-
-  private final void suppressLoadError(LoadAdError loadAdError) {
-  }
-
-  private final void muteLoadError(LoadAdError loadAdError) {
-  }
-
-  private final void silenceLoadError(LoadAdError loadAdError) {
-  }
-
-  private final void passLoadError(LoadAdError loadAdError) {
-  }
-
-  private final void acceptLoadError(LoadAdError loadAdError) {
-  }
-
-  private final void tolerateLoadError(LoadAdError loadAdError) {
-  }
-
-  private final void absorbLoadError(LoadAdError loadAdError) {
-  }
-
-  private final void dismissLoadError(LoadAdError loadAdError) {
-  }
-
-  private final void overlookLoadError(LoadAdError loadAdError) {
-  }
-
-  private final void neglectLoadError(LoadAdError loadAdError) {
-  }
-
-  private final void bypassLoadError(LoadAdError loadAdError) {
-  }
-
-  private final void waiveLoadError(LoadAdError loadAdError) {
-  }
-
-  private final void releaseLoadError(LoadAdError loadAdError) {
-  }
-
-  private final void clearLoadError(LoadAdError loadAdError) {
-  }
-
   /**
    * The base method is not called, and the stored type does not change what happens on failure.
    */

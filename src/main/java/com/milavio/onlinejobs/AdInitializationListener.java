@@ -15,18 +15,6 @@ public final class AdInitializationListener implements OnInitializationCompleteL
         this.variant = variant;
     }
 
-    private final void ignoreFirst(InitializationStatus initializationStatus) {
-    }
-
-    private final void ignoreSecond(InitializationStatus initializationStatus) {
-    }
-
-    private final void ignoreThird(InitializationStatus initializationStatus) {
-    }
-
-    private final void ignoreFourth(InitializationStatus initializationStatus) {
-    }
-
     @Override
     public final void onInitializationComplete(final InitializationStatus initializationStatus) {
     }
