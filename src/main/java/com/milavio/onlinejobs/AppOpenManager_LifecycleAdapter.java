@@ -8,8 +8,8 @@ import androidx.lifecycle.MethodCallsLogger;
 public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
   public final AppOpenManager manager;
 
-  public AppOpenManager_LifecycleAdapter(AppOpenManager loc) {
-    this.manager = loc;
+  public AppOpenManager_LifecycleAdapter(AppOpenManager appOpenManager) {
+    this.manager = appOpenManager;
   }
 
   @Override

@@ -24,9 +24,6 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     this.owner = owner;
   }
 
-  private final void ignoreAdError(AdError adError) {
-  }
-
   @Override
   public void onAdClicked() {
     // Only type 7 logs clicks, and all other types defer to the base class.

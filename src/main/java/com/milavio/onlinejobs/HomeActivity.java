@@ -28,7 +28,7 @@ public class HomeActivity extends AppCompatActivity {
     public FirebaseAuth auth;
     public String userLabel;
     public String userId;
-    public Dialog progressDialog;
+    public Dialog noticeDialog;
     public AdView adView;
     public PrefsStore prefsStore;
     public String bonus;
@@ -44,7 +44,7 @@ public class HomeActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        progressDialog = new Dialog(this);
+        noticeDialog = new Dialog(this);
         loadingDialog = new LoadingDialog(this);
         // Shown right away; onCreate never hides it.
         loadingDialog.show();

@@ -31,15 +31,15 @@ public final class HomeClickListener implements View.OnClickListener {
                     Toast.makeText(activity, "Activate freelance account to withdraw bonus", Toast.LENGTH_SHORT).show();
                     // The dialog content and button listener are set again on every click, which
                     // replaces any earlier listener.
-                    activity.progressDialog.setContentView(R.layout.dialog_layout);
-                    ((Button) activity.progressDialog.findViewById(R.id.offlineOk)).setOnClickListener(new HomeClickListener(activity, 1));
-                    activity.progressDialog.setCancelable(true);
-                    activity.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    activity.progressDialog.show();
+                    activity.noticeDialog.setContentView(R.layout.dialog_layout);
+                    ((Button) activity.noticeDialog.findViewById(R.id.offlineOk)).setOnClickListener(new HomeClickListener(activity, 1));
+                    activity.noticeDialog.setCancelable(true);
+                    activity.noticeDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    activity.noticeDialog.show();
                 }
                 return;
             default:
-                activity.progressDialog.dismiss();
+                activity.noticeDialog.dismiss();
                 return;
         }
     }

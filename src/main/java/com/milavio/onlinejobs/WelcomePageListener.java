@@ -14,16 +14,16 @@ public final class WelcomePageListener extends ViewPager.SimpleOnPageChangeListe
      * page.
      */
     @Override
-    public final void onPageSelected(int flag) {
+    public final void onPageSelected(int position) {
         WelcomeActivity activity = this.activity;
-        activity.renderDots(flag);
+        activity.renderDots(position);
         int slides = activity.layouts.length;
         int last = slides - 1;
         // On the last page the skip button shows the gotit label and next is hidden. Any other
         // page restores both, so going back from the last page shows next again.
-        if (flag == last) {
-            String last2 = activity.getString(R.string.gotit);
-            activity.btnSkip.setText(last2);
+        if (position == last) {
+            String gotIt = activity.getString(R.string.gotit);
+            activity.btnSkip.setText(gotIt);
             activity.btnNext.setVisibility(android.view.View.GONE);
         } else {
             String next = activity.getString(R.string.next);

@@ -16,8 +16,8 @@ public final class WritingClickListener implements View.OnClickListener {
   public final int kind;
   public final WritingActivity activity;
 
-  public WritingClickListener(WritingActivity act, int k) {
-    this.kind = k;
+  public WritingClickListener(WritingActivity act, int kind) {
+    this.kind = kind;
     activity = act;
   }
 

@@ -13,8 +13,8 @@ public final class WritingValueListener implements ValueEventListener {
   public final int kind;
   public final WritingActivity activity;
 
-  public WritingValueListener(WritingActivity act, int k) {
-    this.kind = k;
+  public WritingValueListener(WritingActivity act, int kind) {
+    this.kind = kind;
     activity = act;
   }
 

@@ -127,19 +127,19 @@ public class HomeActivityTest {
         TestSupport.idle(500);
         activity.findViewById(R.id.button_logout).performClick();
         assertEquals("System under maintenance. Keep checking app.", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.progressDialog.isShowing());
+        assertFalse(activity.noticeDialog.isShowing());
         pref("Premium", 0);
         activity.findViewById(R.id.button_logout).performClick();
         assertEquals("Activate freelance account to withdraw bonus", ShadowToast.getTextOfLatestToast());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog == activity.progressDialog && dialog.isShowing());
+        assertTrue(dialog == activity.noticeDialog && dialog.isShowing());
         dialog.findViewById(R.id.offlineOk).performClick();
         assertFalse(dialog.isShowing());
         pref("completed", 0);
         ShadowToast.reset();
         activity.findViewById(R.id.button_logout).performClick();
         assertNull(ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.progressDialog.isShowing());
+        assertFalse(activity.noticeDialog.isShowing());
     }
 
     // A signed-out user is sent to LoginActivity in a cleared task.

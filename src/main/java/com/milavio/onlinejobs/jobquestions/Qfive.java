@@ -21,7 +21,7 @@ import com.milavio.onlinejobs.AdErrorListener;
 import com.milavio.onlinejobs.PrefsStore;
 import com.milavio.onlinejobs.R;
 
-import peldero.QfiveNativeAdListener;
+import peldero.TemplateAdListener;
 
 import app.tasks.TaskRunnable;
 
@@ -62,7 +62,7 @@ public class Qfive extends AppCompatActivity {
 
         // The native ad request is made on every creation, independent of the interstitial flag.
         AdLoader.Builder bd =new AdLoader.Builder(this,getString(R.string.ad_mob_native_one));
-        bd.forNativeAd(new QfiveNativeAdListener(this)).withAdListener(new AdErrorListener(11));
+        bd.forNativeAd(new TemplateAdListener(this)).withAdListener(new AdErrorListener(11));
         NativeAdOptions adOP =new  NativeAdOptions
                 .Builder()
                 .build();

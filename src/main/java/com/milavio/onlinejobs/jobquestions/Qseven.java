@@ -21,7 +21,7 @@ import com.milavio.onlinejobs.AdErrorListener;
 import com.milavio.onlinejobs.PrefsStore;
 import com.milavio.onlinejobs.R;
 
-import peldero.QfiveNativeAdListener;
+import peldero.TemplateAdListener;
 
 import app.tasks.TaskRunnable;
 
@@ -61,7 +61,7 @@ public class Qseven extends AppCompatActivity {
 
         // The native ad loads on every creation, regardless of firefire.
         AdLoader.Builder bd =new AdLoader.Builder(this,getString(R.string.ad_mob_native_one));
-        bd.forNativeAd(new QfiveNativeAdListener(this)).withAdListener(new AdErrorListener(13));
+        bd.forNativeAd(new TemplateAdListener(this)).withAdListener(new AdErrorListener(13));
         NativeAdOptions adOP =new  NativeAdOptions
                 .Builder()
                 .build();

@@ -20,7 +20,7 @@ import com.milavio.onlinejobs.InterstitialLoadCallback;
 import com.milavio.onlinejobs.PrefsStore;
 import com.milavio.onlinejobs.R;
 
-import peldero.QfiveNativeAdListener;
+import peldero.TemplateAdListener;
 import app.tasks.TaskRunnable;
 
 /**
@@ -66,7 +66,7 @@ public class Qthree extends AppCompatActivity {
 
         // The native ad loads regardless of getAdmobFirefire.
         adLoader = new AdLoader.Builder(this, getString(R.string.native_ad_id))
-                .forNativeAd(new QfiveNativeAdListener(this))
+                .forNativeAd(new TemplateAdListener(this))
                 .withAdListener(new AdErrorListener(15))
                 .withNativeAdOptions(new NativeAdOptions.Builder().build())
                 .build();

@@ -21,7 +21,7 @@ import com.milavio.onlinejobs.PrefsStore;
 import com.milavio.onlinejobs.R;
 
 import peldero.DelayedCompleteTask;
-import peldero.QfiveNativeAdListener;
+import peldero.TemplateAdListener;
 
 public class Qtwo extends AppCompatActivity {
 
@@ -65,7 +65,7 @@ public class Qtwo extends AppCompatActivity {
 
         // Requested even when getAdmobFirefire is not 1.
         adLoader = new AdLoader.Builder(this, getString(R.string.native_ad_id))
-                .forNativeAd(new QfiveNativeAdListener(this))
+                .forNativeAd(new TemplateAdListener(this))
                 .withAdListener(new AdErrorListener(16))
                 .withNativeAdOptions(new NativeAdOptions.Builder().build())
                 .build();

@@ -34,7 +34,7 @@ public class OnlinePhone extends AppCompatActivity {
     public PrefsStore adMobIds;
     public ProgressDialog mProgressDialog;
     public EditText phoneField;
-    public TextView mVerificationId;
+    public TextView codeField;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public class OnlinePhone extends AppCompatActivity {
         // This is null when the launching intent has no "key" extra.
         keyExtra = getIntent().getStringExtra("key");
 
-        mVerificationId = findViewById(R.id.code);
+        codeField = findViewById(R.id.code);
         phoneField = findViewById(R.id.phoneField);
 
         pref = getSharedPreferences("mypref", MODE_PRIVATE);
@@ -76,7 +76,7 @@ public class OnlinePhone extends AppCompatActivity {
      */
     public boolean check(View view) {
         String phone = phoneField.getText().toString();
-        String code = mVerificationId.getText().toString();
+        String code = codeField.getText().toString();
 
         ConnectivityManager cm = (ConnectivityManager) OnlinePhone.this.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
@@ -111,15 +111,15 @@ public class OnlinePhone extends AppCompatActivity {
      */
     public boolean goPage1(View view) {
         String phone = phoneField.getText().toString();
-        String code = mVerificationId.getText().toString();
+        String code = codeField.getText().toString();
 
         ConnectivityManager cm = (ConnectivityManager) OnlinePhone.this.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
         if (netInfo == null || !netInfo.isConnected()) {
             return false;
         } else {
-            if (mVerificationId.getText().toString().isEmpty()) {
-                mVerificationId.setError("Get OTP first");
+            if (codeField.getText().toString().isEmpty()) {
+                codeField.setError("Get OTP first");
                 return false;
             } else {
                 // The code must be longer than 6 characters. A 7-character entry passes and a
@@ -130,7 +130,7 @@ public class OnlinePhone extends AppCompatActivity {
                     new Handler().postDelayed(new OnlinePhoneTask(this, 1), 4000);
 
                 } else {
-                    mVerificationId.setError("Invalid  OTP code");
+                    codeField.setError("Invalid  OTP code");
                 }
                 return false;
             }

@@ -11,32 +11,32 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  * text and moves on.
  */
 public final class OnlinePhoneTask implements Runnable {
-    public final OnlinePhone phone;
+    public final OnlinePhone activity;
     // 0 fills in the OTP; anything else saves the entry and moves on.
     public final int type;
 
     public OnlinePhoneTask(OnlinePhone onlinePhone, int i) {
         this.type = i;
-        this.phone = onlinePhone;
+        this.activity = onlinePhone;
     }
 
     @Override
     public final void run() {
         switch (this.type) {
             case 0:
-                OnlinePhone onlinePhone = this.phone;
+                OnlinePhone onlinePhone = this.activity;
                 // The old error is cleared so the fixed code written next is not shown as flagged.
-                onlinePhone.mVerificationId.setError((CharSequence) null);
-                onlinePhone.mVerificationId.setText("678-456");
+                onlinePhone.codeField.setError((CharSequence) null);
+                onlinePhone.codeField.setText("678-456");
                 onlinePhone.mProgressDialog.dismiss();
                 Toast.makeText(onlinePhone.getApplicationContext(), "OTP Generated Successfully...", Toast.LENGTH_SHORT).show();
                 return;
             default:
-                OnlinePhone onlinePhone2 = this.phone;
+                OnlinePhone onlinePhone2 = this.activity;
                 onlinePhone2.mProgressDialog.dismiss();
-                String name = onlinePhone2.phoneField.getText().toString();
+                String phoneNumber = onlinePhone2.phoneField.getText().toString();
                 SharedPreferences.Editor edit = onlinePhone2.pref.edit();
-                edit.putString("nameKey", name);
+                edit.putString("nameKey", phoneNumber);
                 // commit() writes synchronously, so the value is stored before the next screen
                 // starts.
                 edit.commit();

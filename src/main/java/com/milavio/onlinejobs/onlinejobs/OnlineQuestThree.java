@@ -20,7 +20,7 @@ import com.milavio.onlinejobs.LoadingDialog;
 import com.milavio.onlinejobs.PrefsStore;
 import com.milavio.onlinejobs.R;
 
-import peldero.QfiveNativeAdListener;
+import peldero.TemplateAdListener;
 
 /**
  * Third quiz page. launchNext opens OnlineQuestFour and passes "key" on.
@@ -76,7 +76,7 @@ public class OnlineQuestThree extends AppCompatActivity {
         AdLoader.Builder builder5 = new AdLoader.Builder(this, getString(R.string.nativeOldId));
         // AdErrorListener gets 8 here. Each page passes a different number.
         adLoader = builder5.forNativeAd(
-                new QfiveNativeAdListener(this))
+                new TemplateAdListener(this))
                 .withAdListener(new AdErrorListener(8))
                 .withNativeAdOptions(new NativeAdOptions.Builder().build())
                 .build();

@@ -20,7 +20,7 @@ import com.milavio.onlinejobs.LoadingDialog;
 import com.milavio.onlinejobs.PrefsStore;
 import com.milavio.onlinejobs.R;
 
-import peldero.QfiveNativeAdListener;
+import peldero.TemplateAdListener;
 
 /**
  * Second quiz page, with four options like OnlineQuestOne. launchNext opens OnlineQuestThree.
@@ -78,7 +78,7 @@ public class OnlineQuestTwo extends AppCompatActivity {
         AdLoader.Builder builder5 = new AdLoader.Builder(this, getString(R.string.nativeOldId));
         // AdErrorListener gets 9 here. The number differs per page.
         adLoader = builder5.forNativeAd(
-                new QfiveNativeAdListener(this))
+                new TemplateAdListener(this))
                 .withAdListener(new AdErrorListener(9))
                 .withNativeAdOptions(new NativeAdOptions.Builder().build())
                 .build();

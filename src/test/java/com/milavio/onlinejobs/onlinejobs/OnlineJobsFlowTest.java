@@ -110,7 +110,7 @@ public class OnlineJobsFlowTest {
         phone.phoneField.setText("0712345678");
         click(phone, "Get OTP");
         TestSupport.idle(4000);
-        assertEquals("678-456", phone.mVerificationId.getText().toString());
+        assertEquals("678-456", phone.codeField.getText().toString());
         assertNotNull(phone.interstitialAd);
         click(phone, "Verify");
         TestSupport.idle(4000);
@@ -225,11 +225,11 @@ public class OnlineJobsFlowTest {
         click(phone, "Get OTP");
         assertEquals("Invalid  phone number", phone.phoneField.getError().toString());
         click(phone, "Verify");
-        assertEquals("Get OTP first", phone.mVerificationId.getError().toString());
-        phone.mVerificationId.setText("123");
+        assertEquals("Get OTP first", phone.codeField.getError().toString());
+        phone.codeField.setText("123");
         click(phone, "Verify");
         TestSupport.idle(4000);
-        assertEquals("Invalid  OTP code", phone.mVerificationId.getError().toString());
+        assertEquals("Invalid  OTP code", phone.codeField.getError().toString());
         assertNull(shadowOf(phone).getNextStartedActivity());
     }
 

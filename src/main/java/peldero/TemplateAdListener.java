@@ -9,11 +9,11 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.milavio.onlinejobs.R;
 import android.app.Activity;
 
-public final class QfiveNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
+public final class TemplateAdListener implements NativeAd.OnNativeAdLoadedListener {
     public final Activity activity;
 
     // Also serves Qtwo, Qthree, Qfour, Qsix, Qseven and OnlineQuestTwo/Three: each binds my_template.
-    public QfiveNativeAdListener(Activity contextActivity) {
+    public TemplateAdListener(Activity contextActivity) {
         this.activity = contextActivity;
     }
 
